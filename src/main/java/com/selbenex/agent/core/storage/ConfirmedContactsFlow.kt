@@ -1,0 +1,15 @@
+package com.selbenex.agent.core.storage
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Maps stored preferences to the confirmed contacts. */
+internal class ConfirmedContactsFlow(
+    private val upstream: Flow<Preferences>
+) : Flow<Set<String>?> {
+    override suspend fun collect(collector: FlowCollector<Set<String>?>) {
+        // A new collector is made for each call, so separate collections share no state.
+        upstream.collect(ConfirmedContactsCollector(collector))
+    }
+}

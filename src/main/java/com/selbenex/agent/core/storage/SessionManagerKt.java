@@ -1,0 +1,35 @@
+package com.selbenex.agent.core.storage;
+
+import android.content.Context;
+
+import unnamed.ContentSpec;
+import unnamed.DataStoreDelegate;
+import unnamed.PropertyRef;
+import unnamed.ReadOnlyProperty;
+import unnamed.ScopeKeyArray;
+import unnamed.dw5;
+
+/**
+ * Holds the one DataStore for the child session, stored under the name "selbenex_child_session";
+ * every caller shares this single delegate.
+ */
+public final class SessionManagerKt {
+
+    static final ScopeKeyArray[] $$delegatedProperties;
+    private static final ReadOnlyProperty dataStore$delegate;
+
+    static {
+        $$delegatedProperties = new ScopeKeyArray[]{new PropertyRef(SessionManagerKt.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
+        dataStore$delegate = dw5.a("selbenex_child_session", null, null, 14);
+    }
+
+    /**
+     * Resolves the shared delegate for the given context; index 0 is the only property reference
+     * registered.
+     */
+    static final ContentSpec getDataStore(final Context context) {
+        final ReadOnlyProperty delegate = SessionManagerKt.dataStore$delegate;
+        final ScopeKeyArray property = SessionManagerKt.$$delegatedProperties[0];
+        return ((DataStoreDelegate) delegate).getValue(context, property);
+    }
+}

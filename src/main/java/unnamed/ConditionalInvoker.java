@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * One class serves two actions, chosen by kind, and both do nothing unless flag is set.
+ */
+public final class ConditionalInvoker implements KoinParametersDefinition {
+    public final byte kind;
+    public final boolean flag;
+    public final Object target;
+    public final String key;
+
+    public ConditionalInvoker(boolean z, Object obj, String str, byte b) {
+        this.kind = b;
+        this.flag = z;
+        this.target = obj;
+        this.key = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        StoreEntry entry;
+        // kind 0 removes key from the store; any other kind passes key to the CanvasContent.
+        switch (this.kind) {
+            case 0:
+                StoreHandle handle = (StoreHandle) this.target;
+                String str = this.key;
+                if (this.flag) {
+                    KeyedStore store = handle.store;
+                    // The removal runs under store.lock, so it cannot interleave with other code
+                    // synchronized on that lock.
+                    synchronized (store.lock) {
+                        entry = (StoreEntry) store.entries.remove(str);
+                    }
+                }
+                return UnitValue.INSTANCE;
+            default:
+                CanvasContent canvasContent = (CanvasContent) this.target;
+                String str2 = this.key;
+                if (this.flag) {
+                    canvasContent.invoke(str2);
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

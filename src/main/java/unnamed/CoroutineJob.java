@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public interface CoroutineJob extends Function2 {
+
+    DisposableHandle invokeOnCompletion(CanvasContent handler);
+
+    Object join(ContinuationImpl continuation);
+
+    DisposableHandle invokeOnCompletionWith(boolean invokeImmediately, boolean ignoreCancellation, CompletionHandler handler);
+
+    boolean isActive();
+
+    void cancel(CancellationException cause);
+
+    boolean isCancelled();
+
+    SelectClause onJoinClause(SelectBuilder select);
+
+    CancellationException getCancellationException();
+
+    boolean start();
+}

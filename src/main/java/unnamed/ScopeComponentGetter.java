@@ -1,0 +1,31 @@
+package unnamed;
+
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.component.KoinScopeComponentKt;
+
+/**
+ * One class serves two lookups, chosen by the kind byte given at construction.
+ */
+public final class ScopeComponentGetter implements KoinParametersDefinition {
+    public final byte kind;
+    public final KoinScopeComponent component;
+
+    public ScopeComponentGetter(KoinScopeComponent koinScopeComponent, byte b) {
+        this.kind = b;
+        this.component = koinScopeComponent;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte b = this.kind;
+        KoinScopeComponent koinScopeComponent = this.component;
+        // Only kind 0 calls KoinScopeComponentKt.b; every other kind value, not just 1, falls
+        // through to KoinScopeComponentKt.a.
+        switch (b) {
+            case 0:
+                return KoinScopeComponentKt.b(koinScopeComponent);
+            default:
+                return KoinScopeComponentKt.a(koinScopeComponent);
+        }
+    }
+}
