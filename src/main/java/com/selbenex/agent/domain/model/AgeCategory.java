@@ -29,6 +29,11 @@ public enum AgeCategory {
         this.serverValue = serverValue;
     }
 
+    /** Companion.from as a static, the shape Kotlin callers use. */
+    public static AgeCategory from(final String value) {
+        return Companion.from(value);
+    }
+
     public static EnumEntries getEntries() {
         return $ENTRIES;
     }

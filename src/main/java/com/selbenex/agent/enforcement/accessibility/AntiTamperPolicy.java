@@ -23,6 +23,8 @@ public final class AntiTamperPolicy {
      */
     private static final Charset2 activationPrompt = new Charset2("\\bactivate (?:this )?device admin\\b");
     private static final Charset2 deactivationPrompt = new Charset2("\\bdeactivate\\b|\u09a8\u09bf\u09b7\u09cd\u0995\u09cd\u09b0\u09bf\u09df|\u09a8\u09bf\u09b7\u09cd\u0995\u09cd\u09b0\u09bf\u09af\u09bc");
+    /** "ok" as a word, so an app name such as "tiktok" on an app-info page is no OK button. */
+    private static final Charset2 okButton = new Charset2("\\bok\\b");
     /**
      * Each entry is matched as a substring of the lowercased text, so any ASCII entry must stay
      * lowercase or it can never match.
@@ -49,7 +51,7 @@ public final class AntiTamperPolicy {
         }
         // Because && binds tighter than ||, "force stop" counts only together with "cancel" or
         // "ok". The second escaped phrase likewise counts only with the one after it.
-        if (StringsKt.contains(lower, "may misbehave", false) || StringsKt.contains(lower, "\u09ad\u09c1\u09b2\u09ad\u09be\u09ac\u09c7 \u0995\u09be\u099c \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7", false) || StringsKt.contains(lower, "force stop", false) && (StringsKt.contains(lower, "cancel", false) || StringsKt.contains(lower, "ok", false)) || StringsKt.contains(lower, "\u09a5\u09be\u09ae\u09be\u09a4\u09c7 \u09ac\u09be\u09a7\u09cd\u09af", false) && StringsKt.contains(lower, "\u09ac\u09be\u09a4\u09bf\u09b2", false)) {
+        if (StringsKt.contains(lower, "may misbehave", false) || StringsKt.contains(lower, "\u09ad\u09c1\u09b2\u09ad\u09be\u09ac\u09c7 \u0995\u09be\u099c \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7", false) || StringsKt.contains(lower, "force stop", false) && (StringsKt.contains(lower, "cancel", false) || okButton.pattern.matcher(lower).find()) || StringsKt.contains(lower, "\u09a5\u09be\u09ae\u09be\u09a4\u09c7 \u09ac\u09be\u09a7\u09cd\u09af", false) && StringsKt.contains(lower, "\u09ac\u09be\u09a4\u09bf\u09b2", false)) {
             return TamperAttempt.FORCE_STOP;
         }
         // Checked after force stop, so text that matches both rules is reported as FORCE_STOP.

@@ -13,8 +13,9 @@ import kotlin.math.abs
  */
 object UsualTimes {
 
-    /** Ordering key for a (year, day-of-year) pair. */
-    private fun dayNumber(cal: Calendar): Int = cal.get(Calendar.YEAR) * 400 + cal.get(Calendar.DAY_OF_YEAR)
+    /** Days since the epoch in the calendar's zone, so consecutive days differ by one across New Year. */
+    private fun dayNumber(cal: Calendar): Int =
+        ((cal.timeInMillis + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET)) / 86_400_000L).toInt()
 
     fun isUsual(
         presenceTimestamps: List<Long>,

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Kotlin's precondition failures (require, index checks) as statics. */
+public final class Checks {
+    private Checks() {
+    }
+
+    /** What a failed {@code require} throws. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void indexOutOfBounds(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Marks the synthetic default-argument constructors; always passed as null. */
+public final class DefaultConstructorMarker {
+    private DefaultConstructorMarker() {
+    }
+}

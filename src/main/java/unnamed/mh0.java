@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** R8's name for kotlin.Deprecated, used without a message. */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface mh0 {
+}
