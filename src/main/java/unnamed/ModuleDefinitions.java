@@ -161,7 +161,7 @@ public final class ModuleDefinitions implements p21 {
                 Scope single10 = (Scope) obj;
                 // Retrofit rejects a base URL whose path does not end in a slash, so keep the
                 // trailing one.
-                return new Retrofit.Builder().baseUrl("https://backend.example/").client((ci2) single10.get(l03.a(ci2.class), null, null)).addConverterFactory(GsonConverterFactory.create()).build();
+                return new Retrofit.Builder().baseUrl(System.getProperty("selbenex.api.baseUrl", "https://backend.example/")).client((ci2) single10.get(l03.a(ci2.class), null, null)).addConverterFactory(GsonConverterFactory.create()).build();
             case 20:
                 Scope single11 = (Scope) obj;
                 // Built from the Retrofit single, which itself uses the ci2 client defined with
