@@ -176,7 +176,7 @@ public final class KoinModuleDispatcher implements b21 {
          tp0 secondaryTypes = tp0.a;
          // Singleton kind: one instance is built on first request and then handed to every later
          // caller.
-         SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SessionRepository.class), null, definition, kind, secondaryTypes, null, 64, null), module);
+         SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(s81.class), null, definition, kind, secondaryTypes, null, 64, null), module);
          // If the module is marked created-at-start, the singleton is also queued for eager
          // creation when Koin starts, not only on first request.
          if(module.get_createdAtStart()) {
