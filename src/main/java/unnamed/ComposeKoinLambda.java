@@ -9,7 +9,7 @@ import com.selbenex.agent.enforcement.policy.PolicyEnforcementManager;
 import com.selbenex.agent.enforcement.sos.SosManager;
 import com.selbenex.agent.enforcement.usage.ScreenTimeTracker;
 import com.selbenex.agent.presentation.auth.LoginViewModel;
-import com.selbenex.agent.presentation.blocked.ComposableSingletons$BlockedScreenKt;
+import com.selbenex.agent.presentation.blocked.BlockedScreenSingletons;
 import com.selbenex.agent.presentation.dashboard.DashboardViewModel;
 import com.google.gson.Gson;
 
@@ -325,11 +325,11 @@ public final class ComposeKoinLambda implements TwoArgFunction {
             case 17:
                 // Ids 17 to 19 delegate to the blocked-screen singletons with the same composer
                 // and flags.
-                return ComposableSingletons$BlockedScreenKt.permissionGuideFinishLambda6((UiComposer) obj, (Integer) obj2);
+                return BlockedScreenSingletons.invokeGoHomeButton((ComposableHolder) obj, (Integer) obj2);
             case 18:
-                return ComposableSingletons$BlockedScreenKt.permissionGuideFinishLambda4((UiComposer) obj, (Integer) obj2);
+                return BlockedScreenSingletons.invokeBlockedPhoneContent((ComposableHolder) obj, (Integer) obj2);
             case 19:
-                return ComposableSingletons$BlockedScreenKt.permissionGuideFinishLambda2((UiComposer) obj, (Integer) obj2);
+                return BlockedScreenSingletons.invokeBlockedMessagesContent((ComposableHolder) obj, (Integer) obj2);
             case 20: {
                 UiComposer composer = (UiComposer) obj;
                 int intValue = (Integer) obj2;

@@ -67,8 +67,8 @@ import unnamed.WeightModifier;
  * Holds the fixed composable bodies of the blocked screen as singletons, so every caller gets the
  * same lambda instance back.
  */
-public final class ComposableSingletons$BlockedScreenKt {
-  public static final ComposableSingletons$BlockedScreenKt INSTANCE;
+public final class BlockedScreenSingletons {
+  public static final BlockedScreenSingletons INSTANCE;
 
   private static ComposeLambda3 useAppLambda;
 
@@ -87,7 +87,7 @@ public final class ComposableSingletons$BlockedScreenKt {
   private static ComposeLambda3 reasonPausedContentLambda;
 
   static {
-    ComposableSingletons$BlockedScreenKt composableSingletons$BlockedScreenKt = new ComposableSingletons$BlockedScreenKt();
+    BlockedScreenSingletons composableSingletons$BlockedScreenKt = new BlockedScreenSingletons();
     INSTANCE = composableSingletons$BlockedScreenKt;
     // All eight fields are set here, right after INSTANCE, so the getters never return null once
     // the class is loaded. The int passed to each ComposableLambda is its key and matches the
