@@ -35,7 +35,7 @@ class BootCompletedReceiver : BroadcastReceiver(), KoinComponent {
                 SosTriggerReceiver.refreshWidgets(context)
             }
 
-            if (policyManager.isEnforcementActive()) {
+            if (policyManager.isEnforcementActive) {
                 Log.i(TAG, "Enforcement is ACTIVE on $action. Ensuring watchdog is alive.")
                 // Starts for any action while enforcement is active, and before the sync, so a
                 // failed sync never leaves the watchdog down.
