@@ -94,7 +94,7 @@ class DeviceEnrollmentEmitter(
                 SessionManager.parseIsoTimestamp(enrollResponse.enrolledAt) ?: System.currentTimeMillis()
             // Credentials are stored before the keys are fetched, so a key failure still leaves
             // the device enrolled.
-            repository.sessionManager.saveDeviceEnrollment(
+            repository.sessionManager.saveEnrollment(
                 enrollResponse.deviceId,
                 enrollResponse.childId,
                 enrollResponse.tenantId,

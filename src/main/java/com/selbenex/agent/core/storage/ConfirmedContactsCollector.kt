@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits the confirmed contacts read from each preferences snapshot. */
 internal class ConfirmedContactsCollector(
-    private val downstream: FlowCollector<Set<String>?>
+    private val downstream: FlowCollector<String?>
 ) : FlowCollector<Preferences> {
     override suspend fun emit(preferences: Preferences) {
-        // Null means the key is absent, which differs from a stored empty set.
+        // Null means the key is absent, which differs from a stored empty string.
         downstream.emit(preferences[SessionManager.KEY_CONFIRMED_CONTACTS])
     }
 }

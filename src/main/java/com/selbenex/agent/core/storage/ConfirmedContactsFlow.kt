@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /** Maps stored preferences to the confirmed contacts. */
 internal class ConfirmedContactsFlow(
     private val upstream: Flow<Preferences>
-) : Flow<Set<String>?> {
-    override suspend fun collect(collector: FlowCollector<Set<String>?>) {
+) : Flow<String?> {
+    override suspend fun collect(collector: FlowCollector<String?>) {
         // A new collector is made for each call, so separate collections share no state.
         upstream.collect(ConfirmedContactsCollector(collector))
     }

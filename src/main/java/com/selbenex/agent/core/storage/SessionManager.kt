@@ -1,3 +1,5 @@
+@file:JvmName("SessionManagerFile")
+
 package com.selbenex.agent.core.storage
 
 import android.content.Context
@@ -25,24 +27,24 @@ class SessionManager(private val context: Context) {
     private val fastPrefs = context.getSharedPreferences("selbenex_session_fast", Context.MODE_PRIVATE)
 
     companion object {
-        private val KEY_ACCESS_TOKEN       = stringPreferencesKey("access_token")
-        private val KEY_REFRESH_TOKEN      = stringPreferencesKey("refresh_token")
-        private val KEY_USER_ID            = stringPreferencesKey("user_id")
-        private val KEY_TENANT_ID          = stringPreferencesKey("tenant_id")
-        private val KEY_EMAIL              = stringPreferencesKey("email")
-        private val KEY_ROLES              = stringPreferencesKey("roles")
-        private val KEY_HARDWARE_ID        = stringPreferencesKey("hardware_id")
-        private val KEY_DEVICE_ID          = stringPreferencesKey("device_id")
-        private val KEY_CHILD_ID           = stringPreferencesKey("child_id")
-        private val KEY_DEVICE_SECRET      = stringPreferencesKey("device_secret")
-        private val KEY_DISPLAY_NAME       = stringPreferencesKey("display_name")
-        private val KEY_FCM_DEVICE_TOKEN   = stringPreferencesKey("fcm_device_token")
-        private val KEY_LAST_SYNC_TIMESTAMP= longPreferencesKey("last_sync_timestamp")
-        private val KEY_USAGE_START_AT     = longPreferencesKey("usage_start_at")
-        private val KEY_POLICY_SIGNING_KEYS   = stringSetPreferencesKey("policy_signing_keys")
-        private val KEY_APPLIED_POLICY_VERSION = intPreferencesKey("applied_policy_version")
-        private val KEY_AGE_BAND              = stringPreferencesKey("age_band")
-        private val KEY_CONFIRMED_CONTACTS    = stringPreferencesKey("confirmed_contacts_json")
+        internal val KEY_ACCESS_TOKEN       = stringPreferencesKey("access_token")
+        internal val KEY_REFRESH_TOKEN      = stringPreferencesKey("refresh_token")
+        internal val KEY_USER_ID            = stringPreferencesKey("user_id")
+        internal val KEY_TENANT_ID          = stringPreferencesKey("tenant_id")
+        internal val KEY_EMAIL              = stringPreferencesKey("email")
+        internal val KEY_ROLES              = stringSetPreferencesKey("roles")
+        internal val KEY_HARDWARE_ID        = stringPreferencesKey("hardware_id")
+        internal val KEY_DEVICE_ID          = stringPreferencesKey("device_id")
+        internal val KEY_CHILD_ID           = stringPreferencesKey("child_id")
+        internal val KEY_DEVICE_SECRET      = stringPreferencesKey("device_secret")
+        internal val KEY_DISPLAY_NAME       = stringPreferencesKey("display_name")
+        internal val KEY_FCM_DEVICE_TOKEN   = stringPreferencesKey("fcm_device_token")
+        internal val KEY_LAST_SYNC_TIMESTAMP= longPreferencesKey("last_sync_timestamp")
+        internal val KEY_USAGE_START_AT     = longPreferencesKey("usage_start_at")
+        internal val KEY_POLICY_SIGNING_KEYS   = stringSetPreferencesKey("policy_signing_keys")
+        internal val KEY_APPLIED_POLICY_VERSION = intPreferencesKey("applied_policy_version")
+        internal val KEY_AGE_BAND              = stringPreferencesKey("age_band")
+        internal val KEY_CONFIRMED_CONTACTS    = stringPreferencesKey("confirmed_contacts_json")
 
 
         /** Parses ISO-8601 timestamps into millis since epoch. */
@@ -85,7 +87,7 @@ class SessionManager(private val context: Context) {
     }
 
     // ── Observables ────────────────────────────────────────────────────────
-    val isLoggedIn: Flow<Boolean> = context.dataStore.data.map { it[KEY_ACCESS_TOKEN] != null }
+    val isLoggedIn: Flow<Boolean> = LoggedInFlow(context.dataStore.data)
 
     val accessTokenFlow: Flow<String?> = context.dataStore.data.map { it[KEY_ACCESS_TOKEN] }
     val userEmailFlow: Flow<String?> = context.dataStore.data.map { it[KEY_EMAIL] }
@@ -192,7 +194,7 @@ class SessionManager(private val context: Context) {
     /** Pins the given keys together with the stored ones and persists the result when it changed. */
     suspend fun pinPolicySigningKeys(fresh: Map<String, String>) {
         val pinned = getPolicySigningKeys()
-        val merged = SignedDocuments.pin(pinned, fresh)
+        val merged = SignedDocuments.INSTANCE.pin(pinned, fresh)
         // Skips the DataStore write when pinning changed nothing.
         if (merged != pinned) {
             context.dataStore.edit {
@@ -220,8 +222,8 @@ class SessionManager(private val context: Context) {
             it[KEY_USER_ID]       = userId
             it[KEY_TENANT_ID]     = tenantId
             it[KEY_EMAIL]         = email
-            // Roles are kept as one comma-joined string; an empty list stores an empty string.
-            it[KEY_ROLES]         = roles.joinToString(",")
+            // Roles are kept as a set, as saveSession.kt and saveDeviceEnrollment.kt write them.
+            it[KEY_ROLES]         = roles.toSet()
         }
     }
 
@@ -238,6 +240,15 @@ class SessionManager(private val context: Context) {
             it[KEY_HARDWARE_ID]   = hardwareId
             it[KEY_USAGE_START_AT] = usageStartAt
         }
+    }
+
+    /**
+     * Stores a pairing as saveDeviceEnrollment.kt lays it out (ids, tenant, roles, usage start, the
+     * policy state of an earlier enrollment dropped), with the fast flags saveDeviceEnrollment sets.
+     */
+    suspend fun saveEnrollment(deviceId: String, childId: String, tenantId: String, deviceSecret: String, usageStartAt: Long) {
+        fastPrefs.edit().putBoolean("is_enrolled", true).putLong("usage_start_at", usageStartAt).apply()
+        context.dataStore.edit { it.saveDeviceEnrollment(deviceId, childId, tenantId, deviceSecret, usageStartAt) }
     }
 
     suspend fun saveFcmToken(token: String) {

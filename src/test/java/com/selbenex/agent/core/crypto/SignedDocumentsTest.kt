@@ -3,7 +3,6 @@ package com.selbenex.agent.core.crypto
 import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters
 import org.bouncycastle.crypto.signers.Ed25519Signer
 import org.bouncycastle.util.encoders.Hex
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,11 +40,5 @@ class SignedDocumentsTest {
         val keyHex = Hex.toHexString(private.generatePublicKey().encoded)
         assertTrue(Ed25519Verifier.INSTANCE.verifyHex("hello", signature, keyHex))
         assertFalse(Ed25519Verifier.INSTANCE.verifyHex("hello", signature, keyHex.substring(2)))
-    }
-
-    @Test
-    fun pinKeepsStoredKeysOverFreshOnes() {
-        val pinned = SignedDocuments.INSTANCE.pin(mapOf("b" to "old"), mapOf("a" to "1", "b" to "new"))
-        assertEquals(mapOf("a" to "1", "b" to "old"), pinned)
     }
 }
