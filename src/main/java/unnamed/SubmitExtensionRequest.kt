@@ -11,8 +11,10 @@ class SubmitExtensionRequest(
     private val api: SelbenexApi,
     private val sessionManager: SessionManager
 ) {
+    /** The child the request is for: the one stored at pairing. */
+    private suspend fun resolveChildId(): String? = sessionManager.getChildId()
 
-    operator fun invoke(minutes: Int, reason: String): Flow<Any> = flow {
+    operator fun invoke(minutes: Int, reason: String): Flow<BlockState<ExtensionRequest>> = flow {
         emit(LoadingState)
         try {
             val token = sessionManager.getAccessToken()
@@ -54,7 +56,7 @@ class SubmitExtensionRequest(
                         requestedMinutes = body.requestedMinutes ?: minutes,
                         grantedMinutes = body.grantedMinutes,
                         reason = body.reason ?: reason,
-                        state = body.state ?: "PENDING",
+                        status = body.state ?: "PENDING",
                         createdAt = body.createdAt.orEmpty()
                     )
                 )

@@ -16,7 +16,7 @@ suspend fun BlockedActivity.requestExtraTime(
     isSubmittingRequest: MutableState<Boolean>,
     showTimeRequestDialog: MutableState<Boolean>
 ) {
-    requestExtraTimeUseCase.requestExtraTime(minutes, reqReason).collect { result ->
+    requestExtraTimeUseCase(minutes, reqReason).collect { result ->
         when (result) {
             is SuccessResult -> {
                 isSubmittingRequest.value = false
