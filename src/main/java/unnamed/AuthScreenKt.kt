@@ -61,7 +61,7 @@ fun AuthGate(navGraph: NavControllerHandle?, sessionManager: SessionManager?, co
         }
         val enrolled = enrolledValue as Boolean
         // The remembered enrolled value is used as the initial value until the flow emits.
-        val loggedInState = FlowStates.collectAsState(sessionManager1!!.isLoggedIn(), enrolled, composerImpl, 48, 2)
+        val loggedInState = FlowStates.collectAsState(sessionManager1!!.isLoggedIn, enrolled, composerImpl, 48, 2)
         val loggedIn = loggedInState.getValue() as Boolean
         // The effect is rebuilt when the state object or the nav controller changes.
         // launchedEffect is also keyed on loggedIn, so it restarts on every login change.
