@@ -15,6 +15,9 @@ data class QuietWindow(val days: List<Int>, val from: String, val to: String) {
         return h * 60 + m
     }
 
+    /** An empty day list means every day, as in ScheduleWindows. */
+    private fun on(day: Int): Boolean = days.isEmpty() || day in days
+
     /** [day] is a day index 0..6; [minute] is minutes since midnight. */
     fun contains(day: Int, minute: Int): Boolean {
         // Hours and minutes are not range-checked, so "25:99" gives 1599.
@@ -23,10 +26,10 @@ data class QuietWindow(val days: List<Int>, val from: String, val to: String) {
         // When start equals end, the else branch applies and the window covers a full 24 hours
         // from the start.
         return if (a < b) {
-            day in days && minute in a until b
+            on(day) && minute in a until b
         } else {
             // crosses midnight: the evening part belongs to today, the morning part to the previous day
-            (day in days && minute >= a) || ((day + 6) % 7 in days && minute < b)
+            (on(day) && minute >= a) || (on((day + 6) % 7) && minute < b)
         }
     }
 }

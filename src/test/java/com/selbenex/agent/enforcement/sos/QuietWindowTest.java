@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.Collections;
 import org.junit.Test;
 
 public class QuietWindowTest {
@@ -14,5 +15,7 @@ public class QuietWindowTest {
         assertTrue(w.contains(1, 6 * 60));
         assertFalse(w.contains(1, 23 * 60));
         assertFalse(new QuietWindow(Arrays.asList(0), "bad", "07:00").contains(0, 60));
+        // a window sent without days is quiet on every day
+        assertTrue(new QuietWindow(Collections.<Integer>emptyList(), "08:00", "15:00").contains(3, 9 * 60));
     }
 }
