@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.LocationTrackingManager
+import unnamed.LocationSource
 import unnamed.LogHelper
 import unnamed.VibrationEffects
 import java.text.SimpleDateFormat
@@ -59,7 +59,7 @@ class SosManager(
     private val context: Context,
     private val api: SelbenexApi,
     private val sessionManager: SessionManager,
-    private val locationTrackingManager: LocationTrackingManager,
+    private val locationTrackingManager: LocationSource,
     private val settingsStore: SosSettingsStore,
     private val gson: Gson = Gson(),
 ) {
@@ -131,8 +131,8 @@ class SosManager(
                 SosState(
                     active = true,
                     clientEventId = clientEventId,
-                    triggerMethod = kind.wire,
-                    raisedAtMs = now,
+                    trigger = kind.wire,
+                    triggeredAt = now,
                     deliveryState = "queued_offline",
                 ),
             )
@@ -270,7 +270,7 @@ class SosManager(
                 resolve = SosResolveRequestDto(
                     sessionId = s.sessionId,
                     clientEventId = if (s.sessionId == null) s.clientEventId else null,
-                    resolution = resolution,
+                    outcome = resolution,
                 ),
             ),
         )
