@@ -32,7 +32,7 @@ class UpdateDownloader(
                 return
             }
 
-            val body = response.body
+            val body = response.body!!
             val totalBytes = body.contentLength()
 
             val tempFile = File(targetFile.parentFile, targetFile.name + ".tmp")

@@ -65,6 +65,8 @@ public final class BackendStandIn {
     private final Map<String, JsonObject> usageByDay = new LinkedHashMap<>();
     private final Map<String, JsonObject> appSessions = new LinkedHashMap<>();
     private final List<JsonObject> locations = new ArrayList<>();
+    private JsonObject kidsRelease;
+    private byte[] kidsApk;
 
     /**
      * childProfileJson is the child as ChildProfileDto reads it (id, tenant_id, display_name,
@@ -137,6 +139,20 @@ public final class BackendStandIn {
         return false;
     }
 
+    /** Publishes a release of the kids app: the version manifest announces it and its APK is served. */
+    public synchronized void announceUpdate(int versionCode, String versionName, byte[] apk) {
+        kidsApk = apk.clone();
+        kidsRelease = new JsonObject();
+        kidsRelease.addProperty("versionCode", versionCode);
+        kidsRelease.addProperty("versionName", versionName);
+        kidsRelease.addProperty("apkUrl", baseUrl() + "app/kids-" + versionCode + ".apk");
+        try {
+            kidsRelease.addProperty("sha256", Hex.toHexString(MessageDigest.getInstance("SHA-256").digest(kidsApk)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** An access token for the child's own account, sent as "Authorization: Bearer <token>". */
     public synchronized String issueAccessToken() {
         String token = secret();
@@ -164,6 +180,15 @@ public final class BackendStandIn {
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
+        byte[] apk = apkFor(ex.getRequestURI().getPath());
+        if (apk != null) {
+            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            ex.sendResponseHeaders(200, apk.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(apk);
+            }
+            return;
+        }
         Reply reply;
         try {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -182,8 +207,18 @@ public final class BackendStandIn {
         }
     }
 
+    private synchronized byte[] apkFor(String path) {
+        boolean published = kidsRelease != null && java.net.URI.create(kidsRelease.get("apkUrl").getAsString()).getPath().equals(path);
+        return published ? kidsApk : null;
+    }
+
     private Reply route(String call, JsonObject in, HttpExchange ex) {
         if (call.equals("POST /devices/enroll")) return enroll(in);
+        if (call.equals("GET /app/version")) {
+            JsonObject manifest = new JsonObject();
+            if (kidsRelease != null) manifest.add("kids", kidsRelease.deepCopy());
+            return new Reply(200, manifest);
+        }
         String[] parts = call.split(" ", 2);
         String path = parts[1];
         if (path.startsWith("/devices/me")) {

@@ -21,6 +21,7 @@ import com.selbenex.agent.data.remote.dto.SosResolveRequestDto
 import com.selbenex.agent.data.remote.dto.SosSessionResponseDto
 import com.selbenex.agent.data.remote.dto.SosTriggerRequestDto
 import com.selbenex.agent.data.remote.dto.WeeklyReportDto
+import com.selbenex.agent.updater.VersionManifest
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -124,4 +125,8 @@ interface SelbenexApi {
 
     @POST("devices/me/telemetry/locations")
     suspend fun uploadLocations(@Body batch: LocationBatchSyncDto): Response<Unit>
+
+    // ---- App update ----
+    @GET("app/version")
+    suspend fun getVersionManifest(): Response<VersionManifest>
 }
