@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name of [MediaThumbnailer], under which GalleryImageScanner takes it. */
+typealias GalleryRepository = MediaThumbnailer
