@@ -77,7 +77,13 @@ open class Composer internal constructor(@JvmField val real: RealComposer) : Com
     fun endGroup(node: Boolean) = end(node)
 
     @Suppress("UNCHECKED_CAST")
-    fun consume(key: Any?): Any? = fwd { real.consume(ComposeKeys.local(key) as CompositionLocal<Any?>) }
+    fun consume(key: Any?): Any? =
+        if (key is ComposerKey) key.read(this) else fwd { real.consume(ComposeKeys.local(key) as CompositionLocal<Any?>) }
+
+    fun currentLocalValues() = LocalValues(real.currentCompositionLocalMap)
+    fun startReusableNode() = fwd { real.startReusableNode() }
+    fun createNode(factory: NodeFactory) = fwd { real.createNode(factory.real) }
+    fun useNode() = fwd { real.useNode() }
 
     fun changed(value: Any?): Boolean = fwd { real.changed(value) }
     fun changedObject(value: Any?): Boolean = changed(value)
@@ -126,6 +132,7 @@ object ComposerAdapter {
 object ComposeKeys {
     fun local(key: Any?): CompositionLocal<*> = when (key) {
         is CompositionLocal<*> -> key
+        is dn0 -> key.real
         else -> throw IllegalArgumentException("not a composition local: $key")
     }
 }

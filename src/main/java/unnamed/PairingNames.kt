@@ -12,10 +12,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 
 /** Alignment.Vertical under its R8 name. */
-class up(private val real: Alignment.Vertical) : Alignment.Vertical by real
+class up(real: Alignment.Vertical) : VerticalAlignment(real)
 
 /** Arrangement.Vertical under its R8 name. */
-class xj(private val real: Arrangement.Vertical) : Arrangement.Vertical by real
+class xj(real: Arrangement.Vertical) : VerticalArrangement(real)
 
 /** The Alignment companion's constants under their R8 names. */
 object h51 {

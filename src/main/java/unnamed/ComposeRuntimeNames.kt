@@ -1,0 +1,74 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+/*
+ * Runtime, ui and semantics names under their R8 names, as KoinModuleDispatcher and the
+ * dashboard files use them.
+ */
+
+/** A composition-local map (PersistentCompositionLocalMap). */
+open class sp2 internal constructor(@JvmField val real: CompositionLocalMap) : RealValue {
+    override val realValue: Any? get() = real
+}
+
+/** A composition local (ProvidableCompositionLocal); consume() reads it. */
+open class dn0 internal constructor(@JvmField val real: CompositionLocal<*>) : RealValue {
+    override val realValue: Any? get() = real
+}
+
+/** LocalConfiguration (a) and LocalContext (b). */
+object s7 {
+    @JvmField val a = dn0(LocalConfiguration)
+    @JvmField val b = dn0(LocalContext)
+}
+
+object mk5 {
+    /** Reads [key] from [map]. */
+    @JvmStatic
+    fun a(map: sp2, key: dn0): Any? = map.real[key.real]
+}
+
+/** The semantics receiver; c(key, value) sets a property. */
+interface kd3 : SemanticsPropertyReceiver {
+    @Suppress("UNCHECKED_CAST")
+    fun c(key: Any?, value: Any?) = set(key as SemanticsPropertyKey<Any?>, value)
+}
+
+/** Semantics properties with no value: x marks a dialog, y a popup. */
+object hd3 {
+    @JvmField val x: SemanticsPropertyKey<Unit> = SemanticsProperties.IsDialog
+    @JvmField val y: SemanticsPropertyKey<Unit> = SemanticsProperties.IsPopup
+}
+
+/** A placement scope. */
+class ViewTarget internal constructor(@JvmField val real: Placeable.PlacementScope)
+
+/** A view that runs its pending task on its own handler. */
+abstract class HandlerHost(context: Context) : View(context) {
+    @JvmField var pendingTask: PendingTask? = null
+}
+
+fun interface PendingTask {
+    fun invoke()
+}
+
+/** Runs a pending task (the handler post of KoinModuleDispatcher mode 14). */
+class TaskRunnable(private val task: PendingTask?, @Suppress("UNUSED_PARAMETER") mode: Byte) : Runnable {
+    override fun run() {
+        task?.invoke()
+    }
+}
+
+/** A destination, and the kind of destination that KoinModuleDispatcher mode 18 tells apart. */
+interface ScreenRoute
+interface ScreenMarker : ScreenRoute
