@@ -25,7 +25,7 @@ public abstract class RemoteCallHandler {
         StringBuilder sb = new StringBuilder(simpleName);
         sb.append(": ");
         sb.append(localizedMessage);
-        return new Status(19, sb.toString(), null, null);
+        return new Status(19, sb.toString(), null);
     }
 
     /**

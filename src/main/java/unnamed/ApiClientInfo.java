@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One client registered on an ApiConnection. */
+public final class ApiClientInfo {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A remote service interface that a binder proxy implements. */
+public interface RemoteService {
+}
