@@ -19,13 +19,13 @@ public final class ScopeComponentGetter implements KoinParametersDefinition {
     public final Object invoke() {
         byte b = this.kind;
         KoinScopeComponent koinScopeComponent = this.component;
-        // Only kind 0 calls KoinScopeComponentKt.b; every other kind value, not just 1, falls
-        // through to KoinScopeComponentKt.a.
+        // Only kind 0 creates a new scope; every other kind value, not just 1, falls
+        // through to getOrCreateScope.
         switch (b) {
             case 0:
-                return KoinScopeComponentKt.b(koinScopeComponent);
+                return KoinScopeComponentKt.createScope(koinScopeComponent, null);
             default:
-                return KoinScopeComponentKt.a(koinScopeComponent);
+                return KoinScopeComponentKt.getOrCreateScope(koinScopeComponent).getValue();
         }
     }
 }
