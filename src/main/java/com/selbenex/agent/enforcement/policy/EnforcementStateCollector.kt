@@ -3,7 +3,7 @@ package com.selbenex.agent.enforcement.policy
 import com.selbenex.agent.enforcement.service.SelbenexWatchdogService
 import kotlinx.coroutines.flow.FlowCollector
 
-private class EnforcementStateCollector(private val manager: PolicyEnforcementManager) : FlowCollector<Boolean> {
+internal class EnforcementStateCollector(private val manager: PolicyEnforcementManager) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         manager.isEnforcementActive = value
         try {

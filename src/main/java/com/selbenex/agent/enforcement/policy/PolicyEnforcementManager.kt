@@ -26,6 +26,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -41,8 +42,8 @@ import java.util.TimeZone
  * network.
  */
 class PolicyEnforcementManager(
-    private val context: Context,
-    private val gson: Gson = Gson(),
+    internal val context: Context,
+    internal val gson: Gson = Gson(),
     private val api: SelbenexApi? = null,
     private val sessionManager: SessionManager? = null,
     private val sosSettingsStore: SosSettingsStore? = null
@@ -59,7 +60,7 @@ class PolicyEnforcementManager(
      * Device-protected storage is readable before the user unlocks, so enforcement can start
      * during direct boot. It is lazy so the context is only created on first use.
      */
-    private val dePrefs by lazy {
+    internal val dePrefs by lazy {
         context.createDeviceProtectedStorageContext()
             .getSharedPreferences("selbenex_de_policy_cache", Context.MODE_PRIVATE)
     }
@@ -79,7 +80,7 @@ class PolicyEnforcementManager(
 
     @Volatile
     var isEnforcementActive: Boolean = false
-        private set
+        internal set
 
     init {
         // Cache warmup from device-protected storage
@@ -105,9 +106,10 @@ class PolicyEnforcementManager(
             loadPersistedPolicy()
         }
 
-        // Reload the persisted policy whenever a session is established
+        // Reload the persisted policy whenever a session is established (not on every session
+        // write, which would race sync's own write of the policy it just applied)
         scope.launch {
-            sessionManager?.isLoggedIn?.collect { loggedIn ->
+            sessionManager?.isLoggedIn?.distinctUntilChanged()?.collect { loggedIn ->
                 if (loggedIn) {
                     loadPersistedPolicy()
                 }
@@ -149,7 +151,7 @@ class PolicyEnforcementManager(
             val quietHoursJson = prefs[KEY_QUIET_HOURS_JSON]
             val quietHours = if (!quietHoursJson.isNullOrBlank()) {
                 try {
-                    val type = object : TypeToken<List<com.selbenex.agent.domain.model.QuietHourWindow>>() {}.type
+                    val type = QuietHoursTypeToken().type
                     gson.fromJson<List<com.selbenex.agent.domain.model.QuietHourWindow>>(quietHoursJson, type) ?: emptyList()
                 } catch (e: Exception) {
                     Log.e("PolicyManager", "Failed to deserialize quiet_hours_json: ${e.message}")
@@ -165,7 +167,7 @@ class PolicyEnforcementManager(
                     // Gson turns untyped JSON numbers into Double, so values are read as Number
                     // and truncated. For example 30.0 becomes 30. Entries that are not numbers are
                     // dropped rather than failing the whole map.
-                    val type = object : TypeToken<Map<String, Any>>() {}.type
+                    val type = PackageBudgetsTypeToken().type
                     gson.fromJson<Map<String, Any>>(budgetsJson, type)
                         ?.mapNotNull { (key, value) -> (value as? Number)?.toInt()?.let { key to it } }
                         ?.toMap() ?: emptyMap()
@@ -181,6 +183,7 @@ class PolicyEnforcementManager(
                 dailyBudgetMinutes = budget,
                 isPaused = paused,
                 pauseReason = pauseReason,
+                pauseUntil = prefs[KEY_PAUSE_UNTIL],
                 quietHours = quietHours,
                 blockedApps = blockedApps.toList(),
                 allowedApps = allowedApps.toList(),
@@ -206,14 +209,22 @@ class PolicyEnforcementManager(
         }
     }
 
+    /** The policy in force now: a pause whose end (pauseUntil, epoch seconds or ms) has passed no longer holds. */
+    private fun policyNow(): ActivePolicy {
+        val policy = _currentPolicy.value
+        val until = policy.pauseUntil?.toLongOrNull()?.takeIf { it > 1_000_000_000L } ?: return policy
+        val untilMs = if (until < 1_000_000_000_000L) until * 1000L else until
+        return if (policy.isPaused && untilMs <= System.currentTimeMillis()) policy.copy(isPaused = false) else policy
+    }
+
     private fun getActiveQuietHourWindow(windows: List<QuietHourWindow>): QuietHourWindow? {
         if (windows.isEmpty()) return null
         val cal = Calendar.getInstance()
         // Day index with Monday as 0
-        val currentDayOfWeek = ScheduleWindows.mondayZeroDay(cal.get(Calendar.DAY_OF_WEEK))
+        val currentDayOfWeek = ScheduleWindows.INSTANCE.mondayZeroDay(cal.get(Calendar.DAY_OF_WEEK))
         // Minutes since midnight, e.g. 21:30 gives 21 * 60 + 30 = 1290.
         val currentMins = cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE)
-        return windows.firstOrNull { w -> ScheduleWindows.isActive(w, currentDayOfWeek, currentMins) }
+        return windows.firstOrNull { w -> ScheduleWindows.INSTANCE.isActive(w, currentDayOfWeek, currentMins) }
     }
 
     /**
@@ -312,7 +323,7 @@ class PolicyEnforcementManager(
         // Nothing is blocked until a session has been seen.
         if (!isEnforcementActive) return null
 
-        val policy = _currentPolicy.value
+        val policy = policyNow()
         // This exemption matches case-sensitively, unlike the list checks further down.
         if (isAlwaysAllowed(packageName, policy)) return null
 
@@ -559,7 +570,7 @@ class PolicyEnforcementManager(
         scope.launch {
             try {
                 // Clearing all enforcement preferences from DataStore
-                context.policyDataStore.edit { it.clear() }
+                context.policyDataStore.edit { it.resetPolicyEdit() }
             } catch (e: Exception) {
                 // Ignore
             }
@@ -656,8 +667,7 @@ class PolicyEnforcementManager(
 
             // Extra minutes granted for today
             var grantedMinutes = 0
-            // Grants are fetched before the policy response is examined so the 404 default path
-            // can use them too.
+            // Grants are fetched before the policy response is examined.
             try {
                 val grantsResponse = if (!accessToken.isNullOrBlank() && !childId.isNullOrBlank()) {
                     api.getPolicyGrants(childId)
@@ -780,7 +790,7 @@ class PolicyEnforcementManager(
             if (response.code() == 404 && sm.getAppliedPolicyVersion() == null) {
                 sosSettingsStore?.update(null)
                 val defaultPolicy = ActivePolicy(
-                    dailyBudgetMinutes = grantedMinutes,
+                    dailyBudgetMinutes = 0,
                     isPaused = paused,
                     pauseReason = pauseReason,
                     pauseUntil = pauseUntil,
@@ -837,39 +847,26 @@ class PolicyEnforcementManager(
         scope.launch {
             // Null mode, web default and pause reason are removed rather than written, so
             // loadPersistedPolicy reads back "BLOCKLIST", "DENY" and null.
-            context.policyDataStore.edit { prefs ->
-                prefs[KEY_DAILY_BUDGET] = policy.dailyBudgetMinutes
-                prefs[KEY_IS_PAUSED] = policy.isPaused
-                if (policy.pauseReason != null) prefs[KEY_PAUSE_REASON] = policy.pauseReason else prefs.remove(KEY_PAUSE_REASON)
-                prefs[KEY_BLOCKED_PACKAGES] = policy.blockedApps.toSet()
-                prefs[KEY_ALLOWED_APPS] = policy.allowedApps.toSet()
-                prefs[KEY_ALWAYS_ALLOWED] = policy.alwaysAllowedApps.toSet()
-                if (policy.enforcementMode != null) prefs[KEY_ENFORCEMENT_MODE] = policy.enforcementMode else prefs.remove(KEY_ENFORCEMENT_MODE)
-                prefs[KEY_BLOCKED_WEB_DOMAINS] = policy.blockedWebDomains.toSet()
-                prefs[KEY_ALLOWED_WEB_DOMAINS] = policy.allowedWebDomains.toSet()
-                if (policy.webDefault != null) prefs[KEY_WEB_DEFAULT] = policy.webDefault else prefs.remove(KEY_WEB_DEFAULT)
-                prefs[KEY_PENDING_APPROVAL_APPS] = policy.pendingApprovalApps.toSet()
-                prefs[KEY_QUIET_HOURS_JSON] = gson.toJson(policy.quietHours)
-                prefs[KEY_PACKAGE_BUDGETS_JSON] = gson.toJson(policy.packageBudgets)
-            }
+            context.policyDataStore.edit { it.updatePolicyEdit(policy, this@PolicyEnforcementManager) }
         }
     }
 
     companion object {
         // DataStore keys
-        private val KEY_DAILY_BUDGET = intPreferencesKey("daily_budget_minutes")
-        private val KEY_IS_PAUSED = booleanPreferencesKey("is_paused")
-        private val KEY_PAUSE_REASON = stringPreferencesKey("pause_reason")
-        private val KEY_BLOCKED_PACKAGES = stringSetPreferencesKey("blocked_packages")
-        private val KEY_ALLOWED_APPS = stringSetPreferencesKey("allowed_apps")
-        private val KEY_ALWAYS_ALLOWED = stringSetPreferencesKey("always_allowed_packages")
-        private val KEY_QUIET_HOURS_JSON = stringPreferencesKey("quiet_hours_json")
-        private val KEY_ENFORCEMENT_MODE = stringPreferencesKey("enforcement_mode")
-        private val KEY_BLOCKED_WEB_DOMAINS = stringSetPreferencesKey("blocked_web_domains")
-        private val KEY_ALLOWED_WEB_DOMAINS = stringSetPreferencesKey("allowed_web_domains")
-        private val KEY_WEB_DEFAULT = stringPreferencesKey("web_default")
-        private val KEY_PENDING_APPROVAL_APPS = stringSetPreferencesKey("pending_approval_apps")
-        private val KEY_PACKAGE_BUDGETS_JSON = stringPreferencesKey("package_budgets_json")
+        internal val KEY_DAILY_BUDGET = intPreferencesKey("daily_budget_minutes")
+        internal val KEY_IS_PAUSED = booleanPreferencesKey("is_paused")
+        internal val KEY_PAUSE_REASON = stringPreferencesKey("pause_reason")
+        internal val KEY_PAUSE_UNTIL = stringPreferencesKey("pause_until")
+        internal val KEY_BLOCKED_PACKAGES = stringSetPreferencesKey("blocked_packages")
+        internal val KEY_ALLOWED_APPS = stringSetPreferencesKey("allowed_apps")
+        internal val KEY_ALWAYS_ALLOWED = stringSetPreferencesKey("always_allowed_packages")
+        internal val KEY_QUIET_HOURS_JSON = stringPreferencesKey("quiet_hours_json")
+        internal val KEY_ENFORCEMENT_MODE = stringPreferencesKey("enforcement_mode")
+        internal val KEY_BLOCKED_WEB_DOMAINS = stringSetPreferencesKey("blocked_web_domains")
+        internal val KEY_ALLOWED_WEB_DOMAINS = stringSetPreferencesKey("allowed_web_domains")
+        internal val KEY_WEB_DEFAULT = stringPreferencesKey("web_default")
+        internal val KEY_PENDING_APPROVAL_APPS = stringSetPreferencesKey("pending_approval_apps")
+        internal val KEY_PACKAGE_BUDGETS_JSON = stringPreferencesKey("package_budgets_json")
 
         // Apps that are ALWAYS allowed to prevent lock-out/breaking core device functionality
         val DEFAULT_ALWAYS_ALLOWED = setOf(

@@ -19,6 +19,11 @@ internal suspend fun MutablePreferences.updatePolicyEdit(
     } else {
         this.remove(PolicyEnforcementManager.KEY_PAUSE_REASON)
     }
+    if (policy.pauseUntil != null) {
+        this[PolicyEnforcementManager.KEY_PAUSE_UNTIL] = policy.pauseUntil
+    } else {
+        this.remove(PolicyEnforcementManager.KEY_PAUSE_UNTIL)
+    }
     this[PolicyEnforcementManager.KEY_BLOCKED_PACKAGES] = policy.blockedApps.toSet()
     this[PolicyEnforcementManager.KEY_ALLOWED_APPS] = policy.allowedApps.toSet()
     // The defaults are always merged in, so a policy cannot drop them; toSet removes duplicates.
