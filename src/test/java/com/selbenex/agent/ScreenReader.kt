@@ -6,9 +6,12 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 
 /** Reads what a window shows: the texts of its Compose semantics, and a PNG of it. */
@@ -19,9 +22,38 @@ object ScreenReader {
     @JvmStatic
     fun visibleText(root: View): List<String> {
         val texts = ArrayList<String>()
-        fun collect(node: SemanticsNode) {
+        nodes(root).forEach { node ->
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
             node.config.getOrNull(SemanticsProperties.EditableText)?.let { texts.add(it.text) }
+        }
+        return texts
+    }
+
+    /** Types [text] into the first text field of the window. */
+    @JvmStatic
+    fun type(activity: Activity, text: String) {
+        nodes(activity.window.decorView).first { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    /** Clicks the first button of the window whose text contains [label], or the first button. */
+    @JvmStatic
+    @JvmOverloads
+    fun clickButton(activity: Activity, label: String = "") {
+        nodes(activity.window.decorView).first {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsActions.OnClick in it.config &&
+                textOf(it).contains(label)
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun textOf(node: SemanticsNode): String =
+        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }) +
+            node.children.joinToString { textOf(it) }
+
+    private fun nodes(root: View): List<SemanticsNode> {
+        val found = ArrayList<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            found.add(node)
             node.children.forEach { collect(it) }
         }
         fun walk(view: View) {
@@ -29,7 +61,7 @@ object ScreenReader {
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(root)
-        return texts
+        return found
     }
 
     @JvmStatic
