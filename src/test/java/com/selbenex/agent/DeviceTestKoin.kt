@@ -26,8 +26,8 @@ import unnamed.MediaThumbnailer
 
 /**
  * Koin for the device-side tests: the app's classes over an in-memory database, the API at the
- * backend stand-in with the device-secret header the app's client adds, and a device paired
- * with the stand-in.
+ * backend stand-in with the device-secret header the app's client adds; the session starts
+ * empty and [pair] pairs the device with the stand-in.
  */
 object DeviceTestKoin {
     const val CODE = "AB12CD"
@@ -36,7 +36,7 @@ object DeviceTestKoin {
 
     fun start(context: Context, backend: BackendStandIn, more: Module = module {}): Koin {
         stopKoin()
-        val session = SessionManager(context)
+        val session = SessionManager(context).apply { runBlocking { clearSession() } }
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val secret = runBlocking { session.getDeviceSecret() }
             chain.proceed(chain.request().newBuilder().apply { if (secret != null) header("X-Device-Secret", secret) }.build())
