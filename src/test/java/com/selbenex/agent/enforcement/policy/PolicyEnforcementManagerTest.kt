@@ -75,7 +75,7 @@ class PolicyEnforcementManagerTest {
 
     @Test
     fun syncAppliesTheSignedPolicyAndAGrantExtendsTheBudget() = runBlocking {
-        backend.setPolicy("""{"blocked_apps":["com.game"],"budgets":{"screen":60}}""")
+        backend.setPolicy("""{"blocked_apps":["com.game"],"budgets":{"screen":60},"sos":{"auto_triggers":{"sim_change":true}}}""")
         backend.grant("screen", 30)
         val result = manager.sync()
         assertTrue(result is PolicySync.Applied)
@@ -83,6 +83,8 @@ class PolicyEnforcementManagerTest {
         assertEquals(BlockReason.AppRestricted("com.game"), manager.checkPackageRestriction("com.game"))
         assertNull(manager.checkPackageRestriction("com.school.books"))
         assertEquals(BlockReason.DailyLimitReached, manager.checkPackageRestriction("com.school.books", usedMins = 90))
+        // the policy's SOS part is kept for the SOS triggers, also for a store made after a restart
+        assertTrue(SosSettingsStore(app, gson).current().simChange)
     }
 
     @Test
