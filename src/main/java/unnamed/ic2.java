@@ -1,0 +1,5 @@
+package unnamed;
+
+/** R8's name for the owner a coroutines Mutex is locked with. */
+public interface ic2 {
+}
