@@ -72,3 +72,8 @@ class TaskRunnable(private val task: PendingTask?, @Suppress("UNUSED_PARAMETER")
 /** A destination, and the kind of destination that KoinModuleDispatcher mode 18 tells apart. */
 interface ScreenRoute
 interface ScreenMarker : ScreenRoute
+
+/** SemanticsPropertiesKt's delegated-property table; the modes that read it use no entry. */
+object id3 {
+    @JvmField val a: Array<oh1> = emptyArray()
+}
