@@ -1,0 +1,5 @@
+package unnamed;
+
+/** kotlinx.coroutines' DisposableHandle: what invokeOnCompletion returns. */
+public interface DisposableHandle {
+}
