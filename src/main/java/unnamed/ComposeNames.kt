@@ -14,6 +14,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
@@ -60,7 +61,14 @@ open class UiModifier internal constructor(real: RealModifier) : ComposeModifier
 open class FillModifier internal constructor(real: RealModifier) : UiModifier(real)
 open class Modifier internal constructor(real: RealModifier) : FillModifier(real)
 
-class EmptyModifier private constructor() : Modifier(RealModifier) {
+/** The empty modifier; EmptyModifier.INSTANCE is the same object. */
+open class ModifierCompanion internal constructor() : Modifier(RealModifier) {
+    companion object {
+        @JvmField val INSTANCE: ModifierCompanion = EmptyModifier.INSTANCE
+    }
+}
+
+class EmptyModifier private constructor() : ModifierCompanion() {
     companion object {
         @JvmField val INSTANCE = EmptyModifier()
     }
@@ -95,10 +103,14 @@ open class VerticalArrangement(private val real: Arrangement.Vertical) : Arrange
 
 object Alignments {
     @JvmField val centerVertically: VerticalAlignment = h51.n
+    @JvmField val center = BoxAlignment(Alignment.Center)
+    @JvmField val start: HorizontalAlignment = AlignmentValues.start
 }
 
 object Arrangements {
     @JvmField val start = HorizontalArrangement(Arrangement.Start)
+    @JvmField val spaceBetween = HorizontalArrangement(Arrangement.SpaceBetween)
+    @JvmField val top = VerticalArrangement(Arrangement.Top)
 }
 
 // Layout node emission
@@ -132,24 +144,38 @@ object NodeUpdater {
     /** The runtime has no step here. */
     @JvmStatic
     fun afterCompositeKeyHash(composer: Composer) = Unit
+
+    /** The runtime has no step here. */
+    @JvmStatic
+    fun reconcile(composer: Composer) = Unit
 }
 
-class LocalValues internal constructor(real: CompositionLocalMap) : sp2(real)
+open class LocalsMap internal constructor(real: CompositionLocalMap) : sp2(real)
+open class LocalValueMap internal constructor(real: CompositionLocalMap) : LocalsMap(real)
+class LocalValues internal constructor(real: CompositionLocalMap) : LocalValueMap(real)
 
+// Measure policy names, one chain: the layout adapters return the leaf.
 open class RowMeasurePolicy internal constructor(@JvmField val real: MeasurePolicy) : RealValue {
     override val realValue: Any? get() = real
 }
+open class BoxMeasure internal constructor(real: MeasurePolicy) : RowMeasurePolicy(real)
+open class RowPolicy internal constructor(real: MeasurePolicy) : BoxMeasure(real)
+open class ColumnPolicy internal constructor(real: MeasurePolicy) : RowPolicy(real)
+open class StackMeasurePolicy internal constructor(real: MeasurePolicy) : ColumnPolicy(real)
 
 object RowLayout {
     @JvmStatic
     fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int) =
-        composer.fwdStatic { RowMeasurePolicy(ComposeInternals.rowMeasurePolicy(arrangement, alignment, composer.real)) }
+        composer.fwdStatic { StackMeasurePolicy(ComposeInternals.rowMeasurePolicy(arrangement, alignment, composer.real)) }
 }
 
 // Text
 class FontWeightValue private constructor(@JvmField val real: FontWeight) {
     companion object {
         @JvmField val NORMAL = FontWeightValue(FontWeight.Normal)
+        @JvmField val medium = FontWeightValue(FontWeight.Medium)
+        @JvmField val semiBold = FontWeightValue(FontWeight.SemiBold)
+        @JvmField val bold = FontWeightValue(FontWeight.Bold)
     }
 }
 
@@ -158,14 +184,15 @@ object TextSizes {
     fun sp(value: Int): Long = value.toFloat().toRawBits().toLong() and 0xffffffffL
 }
 
-class TextStyleSpec internal constructor(@JvmField val real: TextStyle) {
+// Text style names, one chain: the copy adapters return the leaf.
+open class TextStyleSpec internal constructor(@JvmField val real: TextStyle) {
     companion object {
         /** style.copy(color, fontSize, fontWeight); a 0 colour or size and a null weight keep the style's own. */
         @JvmStatic
         fun copy(
             style: TextStyleSpec, color: Long, fontSize: Long, weight: FontWeightValue?, fontStyle: Any?,
             letterSpacing: Long, lineHeight: Long, decoration: Any?, mask: Int,
-        ) = TextStyleSpec(
+        ) = TextLook(
             style.real.copy(
                 color = color(color), fontSize = textUnit(fontSize), fontWeight = weight?.real ?: style.real.fontWeight,
                 letterSpacing = textUnit(letterSpacing), lineHeight = textUnit(lineHeight),
@@ -174,25 +201,67 @@ class TextStyleSpec internal constructor(@JvmField val real: TextStyle) {
     }
 }
 
-/** The theme's text styles that the files read. */
-class AppTypography internal constructor(
-    @JvmField val labelSmall: TextStyleSpec,
-    @JvmField val titleMedium: TextStyleSpec,
-    @JvmField val bodyMedium: TextStyleSpec,
-)
+open class TextStyling internal constructor(real: TextStyle) : TextStyleSpec(real) {
+    companion object {
+        @JvmStatic
+        fun copy(
+            style: TextStyleSpec, color: Long, fontSize: Long, weight: FontWeightValue?, fontStyle: Any?,
+            letterSpacing: Long, lineHeight: Long, decoration: Any?, mask: Int,
+        ) = TextStyleSpec.copy(style, color, fontSize, weight, fontStyle, letterSpacing, lineHeight, decoration, mask)
+    }
+}
+
+class TextLook internal constructor(real: TextStyle) : TextStyling(real) {
+    companion object {
+        @JvmStatic
+        fun copyWith(
+            style: TextStyleSpec, color: Long, fontSize: Long, weight: FontWeightValue?, fontStyle: Any?,
+            letterSpacing: Long, lineHeight: Long, decoration: Any?, mask: Int,
+        ) = TextStyleSpec.copy(style, color, fontSize, weight, fontStyle, letterSpacing, lineHeight, decoration, mask)
+    }
+}
+
+/**
+ * The theme's text styles that the files read: the Material 3 slots, and the descriptive names
+ * the dashboard pieces use for them (title = titleMedium, subtitle and section = titleSmall,
+ * body = bodyMedium, name = bodyLarge, caption = bodySmall).
+ */
+open class AppTypography internal constructor(t: Typography) {
+    @JvmField val labelSmall = TextLook(t.labelSmall)
+    @JvmField val titleMedium = TextLook(t.titleMedium)
+    @JvmField val bodyMedium = TextLook(t.bodyMedium)
+}
+
+class TypeScale internal constructor(t: Typography) : AppTypography(t) {
+    @JvmField val titleStyle = TextLook(t.titleMedium)
+    @JvmField val subtitleStyle = TextLook(t.titleSmall)
+    @JvmField val sectionStyle = TextLook(t.titleSmall)
+    @JvmField val bodyStyle = TextLook(t.bodyMedium)
+    @JvmField val nameStyle = TextLook(t.bodyLarge)
+    @JvmField val captionStyle = TextLook(t.bodySmall)
+}
 
 /** A key whose consume() reads something other than a plain composition local. */
 interface ComposerKey {
     fun read(composer: Composer): Any?
 }
 
-object TypographyLocals {
-    @JvmField val typography = object : ComposerKey {
-        override fun read(composer: Composer): Any? = composer.call {
-            val t = MaterialTheme.typography
-            AppTypography(TextStyleSpec(t.labelSmall), TextStyleSpec(t.titleMedium), TextStyleSpec(t.bodyMedium))
-        }
+/** The theme typography key: consume() gives a TypeScale of the current theme. */
+class LocalKey private constructor() : ComposerKey {
+    override fun read(composer: Composer): Any? = composer.call { TypeScale(MaterialTheme.typography) }
+
+    companion object {
+        internal val TYPOGRAPHY = LocalKey()
     }
+}
+
+object TypographyLocals {
+    @JvmField val typography: LocalKey = LocalKey.TYPOGRAPHY
+    @JvmField val current: LocalKey = LocalKey.TYPOGRAPHY
+}
+
+object ResourceKeys {
+    @JvmField val typography: LocalKey = LocalKey.TYPOGRAPHY
 }
 
 object ComposeStrings {
@@ -201,6 +270,13 @@ object ComposeStrings {
 }
 
 object TextComposables {
+    @JvmStatic
+    fun text(
+        text: String, modifier: t82?, color: Long, fontSize: Long, fontWeight: FontWeightValue?, letterSpacing: Long,
+        textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        style: TextStyleSpec?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = Text(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
+
     /**
      * material3 Text. Defaults come as zeros and nulls: a 0 colour or size is unspecified, 0 lines
      * are no limit, and a text with no line limit wraps.
@@ -247,6 +323,11 @@ object AppColors {
     @JvmField val placeholder: Long = Color(0xFF9CA3AF).asLong()
     @JvmField val blocked: Long = Color(0xFFDC2626).asLong()
     @JvmField val allowed: Long = Color(0xFF16A34A).asLong()
+    @JvmField val alert: Long = Color2.alert
+    @JvmField val textPrimary: Long = Color2.textPrimary
+    @JvmField val textSecondary: Long = Color2.textSecondary
+    @JvmField val cardBackground: Long = Color(0xFFF9FAFB).asLong()
+    @JvmField val neutral: Long = Color(0xFF4B5563).asLong()
 }
 
 // Icons and vectors
@@ -278,10 +359,12 @@ class VectorPathBuilder(@Suppress("UNUSED_PARAMETER") mode: Byte) {
     }
     fun reflectiveCurveTo(x1: Float, y1: Float, x2: Float, y2: Float) { real.reflectiveCurveTo(x1, y1, x2, y2) }
     fun reflectiveCurveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float) { real.reflectiveCurveToRelative(dx1, dy1, dx2, dy2) }
+    fun horizontalLineTo(x: Float) { real.horizontalLineTo(x) }
+    fun verticalLineTo(y: Float) { real.verticalLineTo(y) }
     fun close() { real.close() }
 }
 
-class VectorIconBuilder(
+open class VectorIconBuilder(
     name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float,
     tint: Long, blendMode: Int, autoMirror: Boolean, @Suppress("UNUSED_PARAMETER") mask: Int,
 ) {
@@ -297,6 +380,11 @@ class VectorIconBuilder(
         }
     }
 }
+
+class VectorBuilder(
+    name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float,
+    tint: Long, blendMode: Int, autoMirror: Boolean, mask: Int,
+) : VectorIconBuilder(name, width, height, viewportWidth, viewportHeight, tint, blendMode, autoMirror, mask)
 
 object SearchIconCache { @JvmField var icon: VectorIcon? = null }
 object ClearIconCache { @JvmField var icon: VectorIcon? = null }

@@ -31,6 +31,14 @@ object ComposerSlots {
     @JvmField val EMPTY: EmptyValueType = EmptyValueType.INSTANCE
 }
 
+object ComposerEmptyHolder {
+    @JvmField val EMPTY: EmptyValueType = EmptyValueType.INSTANCE
+}
+
+object RememberMarkers {
+    @JvmField val EMPTY: EmptyValueType = EmptyValueType.INSTANCE
+}
+
 /** Handed back by endRestartGroup(); the block is read when the runtime restarts the group. */
 open class RecomposeScope {
     @JvmField var updateBlock: ((Any?, Any?) -> Any?)? = null
@@ -81,6 +89,8 @@ open class Composer internal constructor(@JvmField val real: RealComposer) : Com
         if (key is ComposerKey) key.read(this) else fwd { real.consume(ComposeKeys.local(key) as CompositionLocal<Any?>) }
 
     fun currentLocalValues() = LocalValues(real.currentCompositionLocalMap)
+    fun currentLocals() = currentLocalValues()
+    fun currentLocalMap() = currentLocalValues()
     fun startReusableNode() = fwd { real.startReusableNode() }
     fun createNode(factory: NodeFactory) = fwd { real.createNode(factory.real) }
     fun useNode() = fwd { real.useNode() }
