@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
 
 class PredicateFlow : FlowCollector<Any?> {
@@ -72,12 +73,13 @@ class PredicateFlow : FlowCollector<Any?> {
         }
       }
       else ->
-        CoroutineCallsKt.callSuspending(
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> callSuspending(
           context as CoroutineContext,
           value,
           valueHolder,
           predicate as PredicateCollector,
-        )
+          continuation,
+        ) }
     }
   }
 }
