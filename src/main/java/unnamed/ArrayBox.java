@@ -1,0 +1,10 @@
+package unnamed;
+
+/** An array held as an object. */
+public final class ArrayBox {
+    public final Object[] items;
+
+    public ArrayBox(Object[] items) {
+        this.items = items;
+    }
+}
