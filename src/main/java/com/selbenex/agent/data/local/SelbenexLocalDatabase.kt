@@ -30,7 +30,8 @@ abstract class SelbenexLocalDatabase : RoomDatabase() {
 
     fun markAppsSynced(packageNames: List<String>) {
         if (packageNames.isEmpty()) return
-        val marks = packageNames.joinToString(", ") { `SelbenexLocalDatabase$markAppsSynced$2`.mapSyncedAppEntry(it) }
+        @Suppress("UNCHECKED_CAST")
+        val marks = packageNames.joinToString(", ", transform = MarkAppsSyncedMapper() as (String) -> CharSequence)
         db.execSQL(
             "UPDATE app_inventory SET is_synced = 1, last_synced_at_epoch_ms = ? WHERE package_name IN ($marks)",
             arrayOf<Any?>(System.currentTimeMillis(), *packageNames.toTypedArray())
