@@ -58,17 +58,19 @@ class GalleryImageScannerTest {
         val scanner = GalleryImageScanner(MediaThumbnailer(app, db, session))
 
         assertEquals(0, scanner.scan())
-        assertTrue(db.getUnsyncedGalleryItems(10).isEmpty())
+        fun rows() = db.openHelper.readableDatabase.query("SELECT name, source_type, date_added, preview_path FROM gallery_items ORDER BY media_id")
+            .use { c -> List(c.count) { c.moveToNext(); listOf(c.getString(0), c.getString(1), c.getLong(2), c.getString(3)) } }
+        assertTrue(rows().isEmpty())
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         assertEquals(2, scanner.scan())
         assertEquals(0, scanner.scan())
 
-        val items = db.getUnsyncedGalleryItems(10)
-        assertEquals(listOf("a.jpg" to "camera", "b.png" to "screenshot"), items.map { it.name to it.sourceType })
-        assertEquals(1_700_000_000_000L, items[0].dateAdded)
+        val items = rows()
+        assertEquals(listOf("a.jpg" to "camera", "b.png" to "screenshot"), items.map { it[0] to it[1] })
+        assertEquals(1_700_000_000_000L, items[0][2])
         val key = MediaCrypto.INSTANCE.deriveKey("secret-1", "device-1")
-        val preview = MediaCrypto.INSTANCE.decrypt(File(items[0].previewPath).readBytes(), key)
+        val preview = MediaCrypto.INSTANCE.decrypt(File(items[0][3] as String).readBytes(), key)
         assertEquals(0xFF.toByte(), preview[0])
         assertEquals(0xD8.toByte(), preview[1])
     }

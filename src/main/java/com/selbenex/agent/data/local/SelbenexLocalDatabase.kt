@@ -11,9 +11,9 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
- * The agent's local store: the installed-app inventory, recorded locations and scanned gallery
- * images, each with a synced flag for TelemetrySyncWorker. The calls block; callers run them off
- * the main thread.
+ * The agent's local store: the installed-app inventory and recorded locations, each with a
+ * synced flag for TelemetrySyncWorker, and the gallery images already scanned. The calls block;
+ * callers run them off the main thread.
  */
 abstract class SelbenexLocalDatabase : RoomDatabase() {
 
@@ -76,17 +76,9 @@ abstract class SelbenexLocalDatabase : RoomDatabase() {
         dateAdded: Long, previewPath: String
     ) {
         db.execSQL(
-            "INSERT OR IGNORE INTO gallery_items (media_id, name, mime_type, source_type, size_bytes, date_added, preview_path, is_synced) VALUES (?, ?, ?, ?, ?, ?, ?, 0)",
+            "INSERT OR IGNORE INTO gallery_items (media_id, name, mime_type, source_type, size_bytes, date_added, preview_path) VALUES (?, ?, ?, ?, ?, ?, ?)",
             arrayOf<Any?>(mediaId, name, mimeType, sourceType, sizeBytes, dateAdded, previewPath)
         )
-    }
-
-    fun getUnsyncedGalleryItems(limit: Int): List<GalleryItem> = rows(
-        "SELECT media_id, name, mime_type, source_type, size_bytes, date_added, preview_path, is_synced FROM gallery_items WHERE is_synced = 0 ORDER BY date_added LIMIT ?", limit
-    ) { GalleryItem(it.getLong(0), it.getString(1), it.getString(2), it.getString(3), it.getLong(4), it.getLong(5), it.getString(6), it.getInt(7) != 0) }
-
-    fun markGalleryItemSynced(mediaId: Long) {
-        db.execSQL("UPDATE gallery_items SET is_synced = 1 WHERE media_id = ?", arrayOf<Any?>(mediaId))
     }
 
     private fun <T> rows(sql: String, vararg args: Any?, read: (Cursor) -> T): List<T> =
@@ -149,7 +141,7 @@ class SelbenexLocalDatabase_Impl : SelbenexLocalDatabase() {
         val SCHEMA = listOf(
             "CREATE TABLE IF NOT EXISTS app_inventory (package_name TEXT NOT NULL PRIMARY KEY, app_name TEXT NOT NULL, is_system_app INTEGER NOT NULL, last_synced_at_epoch_ms INTEGER NOT NULL, is_synced INTEGER NOT NULL)",
             "CREATE TABLE IF NOT EXISTS locations (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, latitude REAL NOT NULL, longitude REAL NOT NULL, accuracy REAL NOT NULL, recorded_at INTEGER NOT NULL, is_synced INTEGER NOT NULL)",
-            "CREATE TABLE IF NOT EXISTS gallery_items (media_id INTEGER NOT NULL PRIMARY KEY, name TEXT NOT NULL, mime_type TEXT NOT NULL, source_type TEXT NOT NULL, size_bytes INTEGER NOT NULL, date_added INTEGER NOT NULL, preview_path TEXT NOT NULL, is_synced INTEGER NOT NULL)",
+            "CREATE TABLE IF NOT EXISTS gallery_items (media_id INTEGER NOT NULL PRIMARY KEY, name TEXT NOT NULL, mime_type TEXT NOT NULL, source_type TEXT NOT NULL, size_bytes INTEGER NOT NULL, date_added INTEGER NOT NULL, preview_path TEXT NOT NULL)",
         )
     }
 }
