@@ -19,6 +19,8 @@ import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.AppInventoryManager
 import unnamed.LocationSource
@@ -63,6 +65,14 @@ object DeviceTestKoin {
     fun startWorkManager(context: Context) {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerInitializer().create(context)
+    }
+
+    /** Sets a default time zone in which it is now about noon, so "today" holds the last hours. */
+    fun noonTimeZone(): TimeZone {
+        val old = TimeZone.getDefault()
+        val day = 24 * 3_600_000L
+        TimeZone.setDefault(SimpleTimeZone((day / 2 - System.currentTimeMillis() % day).toInt(), "noon"))
+        return old
     }
 
     /** Pairs the device with the stand-in and stores the session as the pairing screen does. */

@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowUsageStatsManager
 import unnamed.LocationSource
+import java.util.TimeZone
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +36,11 @@ import java.util.UUID
 class TelemetrySyncWorkerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend: BackendStandIn = DeviceTestKoin.backend()
+    private val zone = DeviceTestKoin.noonTimeZone()
 
     @After
     fun tearDown() {
+        TimeZone.setDefault(zone)
         stopKoin()
         backend.stop()
     }
