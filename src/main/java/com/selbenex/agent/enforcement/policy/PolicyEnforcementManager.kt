@@ -110,6 +110,7 @@ class PolicyEnforcementManager(
         // write, which would race sync's own write of the policy it just applied)
         scope.launch {
             sessionManager?.isLoggedIn?.distinctUntilChanged()?.collect { loggedIn ->
+                EnforcementStateCollector(this@PolicyEnforcementManager).emit(loggedIn)
                 if (loggedIn) {
                     loadPersistedPolicy()
                 }
