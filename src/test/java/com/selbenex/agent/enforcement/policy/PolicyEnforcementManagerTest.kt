@@ -8,6 +8,7 @@ import com.selbenex.agent.core.storage.SessionManager
 import com.selbenex.agent.data.remote.SelbenexApi
 import com.selbenex.agent.data.remote.dto.EnrollDeviceRequestDto
 import com.selbenex.agent.enforcement.policy.PolicyEnforcementManager.PolicySync
+import com.selbenex.agent.enforcement.service.SelbenexWatchdogService
 import com.selbenex.agent.enforcement.sos.SosSettingsStore
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -123,6 +125,23 @@ class PolicyEnforcementManagerTest {
         val result = manager.sync()
         assertEquals("the policy's signature does not verify", (result as PolicySync.Kept).reason)
         assertEquals(BlockReason.AppRestricted("com.game"), manager.checkPackageRestriction("com.game"))
+    }
+
+    @Test
+    fun clearingTheSessionStopsEnforcementAndTheWatchdog() = runBlocking {
+        backend.setPolicy("""{"blocked_apps":["com.game"]}""")
+        manager.sync()
+        assertEquals(SelbenexWatchdogService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+
+        session.clearSession()
+        val deadline = System.currentTimeMillis() + 5_000
+        var stopped = shadowOf(app).nextStoppedService
+        while (stopped == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            stopped = shadowOf(app).nextStoppedService
+        }
+        assertEquals(SelbenexWatchdogService::class.java.name, stopped?.component?.className)
+        assertNull(manager.checkPackageRestriction("com.game"))
     }
 
     @Test
