@@ -176,7 +176,7 @@ public final class KoinModuleDispatcher implements b21 {
          tp0 secondaryTypes = tp0.a;
          // Singleton kind: one instance is built on first request and then handed to every later
          // caller.
-         SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(s81.class), null, definition, kind, secondaryTypes), module);
+         SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(s81.class), null, definition, kind, secondaryTypes, null), module);
          // If the module is marked created-at-start, the singleton is also queued for eager
          // creation when Koin starts, not only on first request.
          if(module.get_createdAtStart()) {
@@ -186,7 +186,7 @@ public final class KoinModuleDispatcher implements b21 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)17);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(LocalDatabaseHolder.class), null, definition, kind, secondaryTypes), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(LocalDatabaseHolder.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -194,7 +194,7 @@ public final class KoinModuleDispatcher implements b21 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)18);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(ci2.class), null, definition, kind, secondaryTypes), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(ci2.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -202,7 +202,7 @@ public final class KoinModuleDispatcher implements b21 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)19);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(Retrofit.class), null, definition, kind, secondaryTypes), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(Retrofit.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -210,7 +210,7 @@ public final class KoinModuleDispatcher implements b21 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)20);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SelbenexApi.class), null, definition, kind, secondaryTypes), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SelbenexApi.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -218,7 +218,7 @@ public final class KoinModuleDispatcher implements b21 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)21);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(ApiClientConfig.class), null, definition, kind, secondaryTypes), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(ApiClientConfig.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -236,7 +236,7 @@ public final class KoinModuleDispatcher implements b21 {
          StringQualifier rootScopeQualifier = companion.getRootScopeQualifier();
          Kind kind = Kind.Singleton;
          tp0 secondaryTypes = tp0.a;
-         SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SessionManager.class), null, definition, kind, secondaryTypes), module);
+         SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SessionManager.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -244,7 +244,7 @@ public final class KoinModuleDispatcher implements b21 {
          new KoinDefinition(module, factory);
          definition = new ComposeKoinLambda((byte)3);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SelbenexLocalDatabase.class), null, definition, kind, secondaryTypes), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SelbenexLocalDatabase.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -252,7 +252,7 @@ public final class KoinModuleDispatcher implements b21 {
          new KoinDefinition(module, factory);
          definition = new ComposeKoinLambda((byte)4);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(AppInventoryManager.class), null, definition, kind, secondaryTypes), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(AppInventoryManager.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -270,7 +270,7 @@ public final class KoinModuleDispatcher implements b21 {
          StringQualifier rootScopeQualifier = companion.getRootScopeQualifier();
          Kind kind = Kind.Singleton;
          tp0 secondaryTypes = tp0.a;
-         SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SessionModule.class), null, definition, kind, secondaryTypes), module);
+         SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SessionModule.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -278,7 +278,7 @@ public final class KoinModuleDispatcher implements b21 {
          new KoinDefinition(module, factory);
          definition = new ComposeKoinLambda((byte)1);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(ChildRepository.class), null, definition, kind, secondaryTypes), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(ChildRepository.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -296,7 +296,7 @@ public final class KoinModuleDispatcher implements b21 {
          // repository instance.
          Kind kind = Kind.Factory;
          tp0 secondaryTypes = tp0.a;
-         BeanDefinition beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(TimeProvider.class), null, definition, kind, secondaryTypes);
+         BeanDefinition beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(TimeProvider.class), null, definition, kind, secondaryTypes, null);
          // Factories are only indexed by primary type. There is no created-at-start check, because
          // nothing is built ahead of a request.
          FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
@@ -304,43 +304,43 @@ public final class KoinModuleDispatcher implements b21 {
          new KoinDefinition(module, instanceFactory);
          definition = new ModuleDefinitions((byte)23);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(EventRepository.class), null, definition, kind, secondaryTypes);
+         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(EventRepository.class), null, definition, kind, secondaryTypes, null);
          instanceFactory = new FactoryInstanceFactory(beanDefinition);
          module.indexPrimaryType(instanceFactory);
          new KoinDefinition(module, instanceFactory);
          definition = new ModuleDefinitions((byte)24);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(NotificationRepository.class), null, definition, kind, secondaryTypes);
+         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(NotificationRepository.class), null, definition, kind, secondaryTypes, null);
          instanceFactory = new FactoryInstanceFactory(beanDefinition);
          module.indexPrimaryType(instanceFactory);
          new KoinDefinition(module, instanceFactory);
          definition = new ModuleDefinitions((byte)25);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(DeviceRepository.class), null, definition, kind, secondaryTypes);
+         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(DeviceRepository.class), null, definition, kind, secondaryTypes, null);
          instanceFactory = new FactoryInstanceFactory(beanDefinition);
          module.indexPrimaryType(instanceFactory);
          new KoinDefinition(module, instanceFactory);
          definition = new ModuleDefinitions((byte)26);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(ScreenUsageRepository.class), null, definition, kind, secondaryTypes);
+         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(ScreenUsageRepository.class), null, definition, kind, secondaryTypes, null);
          instanceFactory = new FactoryInstanceFactory(beanDefinition);
          module.indexPrimaryType(instanceFactory);
          new KoinDefinition(module, instanceFactory);
          definition = new ModuleDefinitions((byte)27);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(PolicyRepository.class), null, definition, kind, secondaryTypes);
+         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(PolicyRepository.class), null, definition, kind, secondaryTypes, null);
          instanceFactory = new FactoryInstanceFactory(beanDefinition);
          module.indexPrimaryType(instanceFactory);
          new KoinDefinition(module, instanceFactory);
          definition = new ModuleDefinitions((byte)28);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(SettingsRepository.class), null, definition, kind, secondaryTypes);
+         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(SettingsRepository.class), null, definition, kind, secondaryTypes, null);
          instanceFactory = new FactoryInstanceFactory(beanDefinition);
          module.indexPrimaryType(instanceFactory);
          new KoinDefinition(module, instanceFactory);
          definition = new ModuleDefinitions((byte)29);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(SosRepository.class), null, definition, kind, secondaryTypes);
+         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(SosRepository.class), null, definition, kind, secondaryTypes, null);
          instanceFactory = new FactoryInstanceFactory(beanDefinition);
          module.indexPrimaryType(instanceFactory);
          new KoinDefinition(module, instanceFactory);
@@ -355,13 +355,13 @@ public final class KoinModuleDispatcher implements b21 {
          Kind kind = Kind.Factory;
          tp0 secondaryTypes = tp0.a;
          // View models are also factories, so each request returns a fresh instance.
-         BeanDefinition beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(LoginViewModel.class), null, definition, kind, secondaryTypes);
+         BeanDefinition beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(LoginViewModel.class), null, definition, kind, secondaryTypes, null);
          FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
          module.indexPrimaryType(instanceFactory);
          new KoinDefinition(module, instanceFactory);
          definition = new ComposeKoinLambda((byte)6);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(DashboardViewModel.class), null, definition, kind, secondaryTypes);
+         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(DashboardViewModel.class), null, definition, kind, secondaryTypes, null);
          instanceFactory = new FactoryInstanceFactory(beanDefinition);
          module.indexPrimaryType(instanceFactory);
          new KoinDefinition(module, instanceFactory);
@@ -377,7 +377,7 @@ public final class KoinModuleDispatcher implements b21 {
          StringQualifier rootScopeQualifier = companion.getRootScopeQualifier();
          Kind kind = Kind.Singleton;
          tp0 secondaryTypes = tp0.a;
-         SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(Gson.class), null, gsonDefinition, kind, secondaryTypes), module);
+         SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(Gson.class), null, gsonDefinition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -387,7 +387,7 @@ public final class KoinModuleDispatcher implements b21 {
          // used for Gson above.
          ModuleDefinitions definition = new ModuleDefinitions((byte)7);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(DeviceAdminManager.class), null, definition, kind, secondaryTypes), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(DeviceAdminManager.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -395,7 +395,7 @@ public final class KoinModuleDispatcher implements b21 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)8);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(ScreenTimeTracker.class), null, definition, kind, secondaryTypes), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(ScreenTimeTracker.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -403,7 +403,7 @@ public final class KoinModuleDispatcher implements b21 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)9);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(PolicyEnforcementManager.class), null, definition, kind, secondaryTypes), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(PolicyEnforcementManager.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -411,7 +411,7 @@ public final class KoinModuleDispatcher implements b21 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)10);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(LocationSource.class), null, definition, kind, secondaryTypes), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(LocationSource.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -419,7 +419,7 @@ public final class KoinModuleDispatcher implements b21 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)11);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(MediaThumbnailer.class), null, definition, kind, secondaryTypes), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(MediaThumbnailer.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -427,7 +427,7 @@ public final class KoinModuleDispatcher implements b21 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)12);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SosService.class), null, definition, kind, secondaryTypes), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SosService.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -435,7 +435,7 @@ public final class KoinModuleDispatcher implements b21 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)13);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SosSettingsStore.class), null, definition, kind, secondaryTypes), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SosSettingsStore.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -445,7 +445,7 @@ public final class KoinModuleDispatcher implements b21 {
          rootScopeQualifier = companion.getRootScopeQualifier();
          // SosSettingsStore is registered just before this, but singletons are resolved by type,
          // so order within the module does not decide which instance is returned.
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SosManager.class), null, definition, kind, secondaryTypes), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SosManager.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -453,7 +453,7 @@ public final class KoinModuleDispatcher implements b21 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)15);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(AutoTriggerMonitor.class), null, definition, kind, secondaryTypes), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(AutoTriggerMonitor.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
