@@ -5,6 +5,10 @@ public final class Checks {
     private Checks() {
     }
 
+    /** R8's merged lambda of the same name; mode 5 is the start alignment that Arrangement.spacedBy uses. */
+    public Checks(byte mode) {
+    }
+
     /** What a failed {@code require} throws. */
     public static void fail(String message) {
         throw new IllegalArgumentException(message);

@@ -8,4 +8,12 @@ object LogHelper {
     fun warn(prefix: String, message: String?, tag: String) {
         Log.w(tag, prefix + message)
     }
+
+    /** stringResource inside its own replace group (the Compose outline R8 put here). */
+    @JvmStatic
+    fun groupString(composer: Composer, key: Int, id: Int, same: Composer, unused: Boolean): String =
+        GroupedStrings.stringInGroup(composer, key, id, same, unused)
+
+    @JvmStatic
+    fun concat(first: String?, second: String?, third: String?): String = "$first$second$third"
 }
