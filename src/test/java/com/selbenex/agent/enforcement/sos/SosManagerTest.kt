@@ -7,6 +7,7 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.view.View
 import androidx.work.Configuration
 import androidx.work.Data
@@ -21,6 +22,7 @@ import com.selbenex.agent.core.storage.SessionManager
 import com.selbenex.agent.data.local.SelbenexLocalDatabase
 import com.selbenex.agent.data.remote.SelbenexApi
 import com.selbenex.agent.data.remote.dto.EnrollDeviceRequestDto
+import com.selbenex.agent.data.remote.dto.SosPolicyDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -52,6 +54,7 @@ class SosManagerTest {
     private lateinit var backend: BackendStandIn
     private lateinit var session: SessionManager
     private lateinit var manager: SosManager
+    private lateinit var store: SosSettingsStore
     @Volatile private var offline = false
 
     @Before
@@ -81,7 +84,8 @@ class SosManagerTest {
         })
         val gson = Gson()
         val db = SelbenexLocalDatabase.getInstance(context)
-        manager = SosManager(context, api, session, LocationSource(context, db, api, session), SosSettingsStore(context, gson), gson)
+        store = SosSettingsStore(context, gson)
+        manager = SosManager(context, api, session, LocationSource(context, db, api, session), store, gson)
         startKoin { modules(module { single { manager } }) }
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
     }
@@ -160,6 +164,16 @@ class SosManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(manager.state.value.active)
         assertEquals("widget", manager.state.value.trigger)
+    }
+
+    @Test
+    fun emergencyNumberIsThePolicysElseTheCountryThePhoneIsIn() {
+        val phone = shadowOf(context.getSystemService(TelephonyManager::class.java))
+        phone.setSimCountryIso("gb")
+        phone.setNetworkCountryIso("us")
+        assertEquals("911", manager.emergencyNumber())
+        store.update(SosPolicyDto(emergencyNumber = "110"))
+        assertEquals("tel:110", manager.dialIntent().data.toString())
     }
 
     @Test
