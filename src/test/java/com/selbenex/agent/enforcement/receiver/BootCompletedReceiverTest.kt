@@ -41,6 +41,10 @@ class BootCompletedReceiverTest {
         val manager = koin.get<PolicyEnforcementManager>()
         repeat(100) { if (manager.isEnforcementActive != pair) Thread.sleep(20) }
         assertEquals(pair, manager.isEnforcementActive)
+        // the policy manager itself starts or stops the watchdog when the session changes: let
+        // that settle and forget it, so that only the receiver's start is seen
+        Thread.sleep(300)
+        while (shadowOf(app).nextStartedService != null) continue
         return manager
     }
 
