@@ -32,8 +32,7 @@ class NavGraphSetup(private val nav: NavHostController?, @Suppress("UNUSED_PARAM
             showPairingScreen(onDismiss = { xd2.navigate(nav!!, "dashboard_screen", KoinModuleDispatcher(26)) })
         }
         graph.composable("dashboard_screen") {
-            val composer = ComposerAdapter.of(currentComposer)
-            DashboardScreenKt.DashboardScreen(z11 { xd2.navigate(nav!!, "login_screen", KoinModuleDispatcher(27)) }, null, composer, 0)
+            DashboardRoute { xd2.navigate(nav!!, "login_screen", KoinModuleDispatcher(27)) }
         }
         return Unit
     }
