@@ -89,6 +89,9 @@ object CompositeKeys {
 
 object StringBuilderFactory {
     @JvmStatic
+    fun create(a: String?, b: String?, c: String?, d: String?, e: String?): StringBuilder = StringBuilder().append(a).append(b).append(c).append(d).append(e)
+
+    @JvmStatic
     fun applyCompositeKey(hash: Int, composer: Composer, setter: NodeSetter, same: Composer) = NodeUpdater.set(composer, setter, hash)
 }
 

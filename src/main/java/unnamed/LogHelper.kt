@@ -16,4 +16,9 @@ object LogHelper {
 
     @JvmStatic
     fun concat(first: String?, second: String?, third: String?): String = "$first$second$third"
+
+    @JvmStatic
+    fun appendAll(builder: StringBuilder, a: String?, b: String?, c: String?, d: String?) {
+        builder.append(a).append(b).append(c).append(d)
+    }
 }
