@@ -77,38 +77,3 @@ interface ScreenMarker : ScreenRoute
 object id3 {
     @JvmField val a: Array<oh1> = emptyArray()
 }
-
-/** A layout node; [interopView] is the Android view an AndroidView node hosts. */
-class wj1 {
-    @JvmField var interopView: InteropViewHolder? = null
-}
-
-/** The view an AndroidView node hosts, with the values its node setters hand on. */
-open class InteropViewHolder(context: Context) : android.widget.FrameLayout(context) {
-    var modifier: t82? = null
-    var density: hh0? = null
-    var lifecycleOwner: nn1? = null
-    var savedStateRegistryOwner: i83? = null
-    var updateBlock: Any? = null
-    var releaseBlock: Any? = null
-}
-
-object h52 {
-    /** The node's interop view (requireViewFactoryHolder); a node without one is a caller error. */
-    @JvmStatic
-    fun d(node: wj1): InteropViewHolder = requireNotNull(node.interopView) { "not an AndroidView node" }
-}
-
-/** Density, LifecycleOwner and SavedStateRegistryOwner under their R8 names. */
-interface hh0 : androidx.compose.ui.unit.Density
-interface nn1 : androidx.lifecycle.LifecycleOwner
-interface i83 : androidx.savedstate.SavedStateRegistryOwner
-
-/** LayoutDirection. */
-enum class fj1 { Ltr, Rtl }
-
-/** R8's outline for an exhaustive when that matched no branch. */
-object g31 {
-    @JvmStatic
-    fun b(): Nothing = throw NoWhenBranchMatchedException()
-}
