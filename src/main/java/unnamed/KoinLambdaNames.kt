@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import kotlin.reflect.KClass
 
 /** Kotlin class references for Koin lookups (Reflection.getOrCreateKotlinClass). */
@@ -34,3 +37,40 @@ interface JoinElement
 
 /** An element appended to a builder. */
 interface AppendElement
+
+/** Compose's Density (R8 hh0). */
+interface hh0 : androidx.compose.ui.unit.Density
+
+/** A lifecycle owner (R8 nn1). */
+interface nn1 : LifecycleOwner
+
+/** A saved-state registry owner (R8 i83). */
+interface i83 : SavedStateRegistryOwner
+
+/** A layout direction (R8 fj1). */
+enum class fj1 { Ltr, Rtl }
+
+/** The view an AndroidView's layout node holds, with the properties the node sets on it. */
+abstract class ViewFactoryHolder(context: Context) : View(context) {
+    abstract fun setModifier(modifier: t82)
+    abstract fun setDensity(density: hh0)
+    abstract fun setLifecycleOwner(owner: nn1)
+    abstract fun setSavedStateRegistryOwner(owner: i83)
+    abstract fun setUpdateBlock(block: b21)
+    abstract fun setReleaseBlock(block: b21)
+}
+
+/** An AndroidView's layout node (R8 wj1). */
+class wj1(@JvmField val holder: ViewFactoryHolder?)
+
+object h52 {
+    /** The view holder of an AndroidView's layout node. */
+    @JvmStatic
+    fun d(node: wj1): ViewFactoryHolder = checkNotNull(node.holder) { "Required value was null." }
+}
+
+object g31 {
+    /** A `when` that matched no branch. */
+    @JvmStatic
+    fun b(): Nothing = throw NoWhenBranchMatchedException()
+}
