@@ -54,10 +54,10 @@ public final class AccessibilityHelper {
 
     /**
      * Needs both the entry in the settings list and a non-null instance from
-     * Companion_2.getInstance().
+     * Companion.getInstance().
      */
     public final boolean isAccessibilityServiceRunning(final Context context) {
-        return isAccessibilityServiceEnabled(context) && SelbenexAccessibilityService.Companion_2.getInstance() != null;
+        return isAccessibilityServiceEnabled(context) && SelbenexAccessibilityService.Companion.getInstance() != null;
     }
 
 }
