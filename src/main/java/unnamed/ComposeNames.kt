@@ -61,8 +61,14 @@ open class UiModifier internal constructor(real: RealModifier) : ComposeModifier
 open class FillModifier internal constructor(real: RealModifier) : UiModifier(real)
 open class Modifier internal constructor(real: RealModifier) : FillModifier(real)
 
+open class ModifierBase internal constructor(real: RealModifier) : Modifier(real) {
+    companion object {
+        @JvmField val empty: ModifierBase = EmptyModifier.INSTANCE
+    }
+}
+
 /** The empty modifier; EmptyModifier.INSTANCE is the same object. */
-open class ModifierCompanion internal constructor() : Modifier(RealModifier) {
+open class ModifierCompanion internal constructor() : ModifierBase(RealModifier) {
     companion object {
         @JvmField val INSTANCE: ModifierCompanion = EmptyModifier.INSTANCE
     }
@@ -114,19 +120,21 @@ object Arrangements {
 }
 
 // Layout node emission
-class NodeFactory internal constructor(@JvmField val real: () -> Any?)
+open class NodeFactory internal constructor(@JvmField val real: () -> Any?)
+class ApplierBlock internal constructor(real: () -> Any?) : NodeFactory(real)
 
 object UiNodeFactories {
-    @JvmField val constructor = NodeFactory(ComposeInternals.nodeConstructor())
+    @JvmField val constructor = ApplierBlock(ComposeInternals.nodeConstructor())
 }
 
-class NodeSetter internal constructor(@JvmField val real: Any?.(Any?) -> Unit)
+open class NodeSetter internal constructor(@JvmField val real: Any?.(Any?) -> Unit)
+class CompositionKey internal constructor(real: Any?.(Any?) -> Unit) : NodeSetter(real)
 
 object NodeSetters {
-    @JvmField val setMeasurePolicy = NodeSetter(ComposeInternals.setMeasurePolicy())
-    @JvmField val setLocalValues = NodeSetter(ComposeInternals.setLocalValues())
-    @JvmField val setCompositeKeyHash = NodeSetter(ComposeInternals.setCompositeKeyHash())
-    @JvmField val setModifier = NodeSetter(ComposeInternals.setModifier())
+    @JvmField val setMeasurePolicy = CompositionKey(ComposeInternals.setMeasurePolicy())
+    @JvmField val setLocalValues = CompositionKey(ComposeInternals.setLocalValues())
+    @JvmField val setCompositeKeyHash = CompositionKey(ComposeInternals.setCompositeKeyHash())
+    @JvmField val setModifier = CompositionKey(ComposeInternals.setModifier())
 }
 
 object NodeUpdater {
@@ -152,7 +160,8 @@ object NodeUpdater {
 
 open class LocalsMap internal constructor(real: CompositionLocalMap) : sp2(real)
 open class LocalValueMap internal constructor(real: CompositionLocalMap) : LocalsMap(real)
-class LocalValues internal constructor(real: CompositionLocalMap) : LocalValueMap(real)
+open class LocalValues internal constructor(real: CompositionLocalMap) : LocalValueMap(real)
+class CompositionContext internal constructor(real: CompositionLocalMap) : LocalValues(real)
 
 // Measure policy names, one chain: the layout adapters return the leaf.
 open class RowMeasurePolicy internal constructor(@JvmField val real: MeasurePolicy) : RealValue {
@@ -166,7 +175,7 @@ open class StackMeasurePolicy internal constructor(real: MeasurePolicy) : Column
 object RowLayout {
     @JvmStatic
     fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int) =
-        composer.fwdStatic { StackMeasurePolicy(ComposeInternals.rowMeasurePolicy(arrangement, alignment, composer.real)) }
+        composer.fwdStatic { ScrollState(ComposeInternals.rowMeasurePolicy(arrangement, alignment, composer.real)) }
 }
 
 // Text
@@ -211,7 +220,7 @@ open class TextStyling internal constructor(real: TextStyle) : TextStyleSpec(rea
     }
 }
 
-class TextLook internal constructor(real: TextStyle) : TextStyling(real) {
+class TextLook internal constructor(real: TextStyle) : unnamed.TextStyle(real) {
     companion object {
         @JvmStatic
         fun copyWith(
@@ -232,7 +241,7 @@ open class AppTypography internal constructor(t: Typography) {
     @JvmField val bodyMedium = TextLook(t.bodyMedium)
 }
 
-class TypeScale internal constructor(t: Typography) : AppTypography(t) {
+open class TypeScale internal constructor(t: Typography) : AppTypography(t) {
     @JvmField val titleStyle = TextLook(t.titleMedium)
     @JvmField val subtitleStyle = TextLook(t.titleSmall)
     @JvmField val sectionStyle = TextLook(t.titleSmall)
@@ -241,14 +250,19 @@ class TypeScale internal constructor(t: Typography) : AppTypography(t) {
     @JvmField val captionStyle = TextLook(t.bodySmall)
 }
 
+
+
 /** A key whose consume() reads something other than a plain composition local. */
 interface ComposerKey {
     fun read(composer: Composer): Any?
 }
 
 /** The theme typography key: consume() gives a TypeScale of the current theme. */
-class LocalKey private constructor() : ComposerKey {
-    override fun read(composer: Composer): Any? = composer.call { TypeScale(MaterialTheme.typography) }
+open class ResourceKey internal constructor() : ComposerKey {
+    override fun read(composer: Composer): Any? = composer.call { unnamed.Typography(MaterialTheme.typography) }
+}
+
+class LocalKey private constructor() : ResourceKey() {
 
     companion object {
         internal val TYPOGRAPHY = LocalKey()
@@ -331,9 +345,10 @@ object AppColors {
 }
 
 // Icons and vectors
-class VectorIcon internal constructor(@JvmField val real: ImageVector)
+open class Painter internal constructor(@JvmField val real: ImageVector)
+class VectorIcon internal constructor(real: ImageVector) : Painter(real)
 
-class SolidBrush(color: Long) {
+open class SolidBrush(color: Long) {
     @JvmField val real = SolidColor(color(color))
 }
 
@@ -342,8 +357,8 @@ object VectorDefaults {
     @JvmField val defaultFillType = 0
 }
 
-class VectorPathBuilder(@Suppress("UNUSED_PARAMETER") mode: Byte) {
-    private val real = PathBuilder()
+open class VectorPathBuilder(@Suppress("UNUSED_PARAMETER") mode: Byte) {
+    protected val real = PathBuilder()
 
     /** The builder's own node list, filled as the path is drawn. */
     @JvmField val nodes: ArrayList<PathNode> = real.nodes as ArrayList<PathNode>
@@ -399,7 +414,7 @@ object LanguageIcon { @JvmStatic fun get() = VectorIcon(Icons.Filled.Language) }
 object IconComposables {
     /** material3 Icon; a 0 tint keeps the content colour. */
     @JvmStatic
-    fun Icon(icon: VectorIcon, description: String?, modifier: t82?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+    fun Icon(icon: Painter, description: String?, modifier: t82?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
         composer.call {
             Icon(icon.real, description, mod(modifier), if (tint == 0L) LocalContentColor.current else color(tint))
         }

@@ -88,7 +88,8 @@ open class Composer internal constructor(@JvmField val real: RealComposer) : Com
     fun consume(key: Any?): Any? =
         if (key is ComposerKey) key.read(this) else fwd { real.consume(ComposeKeys.local(key) as CompositionLocal<Any?>) }
 
-    fun currentLocalValues() = LocalValues(real.currentCompositionLocalMap)
+    fun currentLocalValues() = CompositionContext(real.currentCompositionLocalMap)
+    fun currentContext() = currentLocalValues()
     fun currentLocals() = currentLocalValues()
     fun currentLocalMap() = currentLocalValues()
     fun startReusableNode() = fwd { real.startReusableNode() }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -54,11 +55,14 @@ interface ComposeLambda3 : (Any?, Any?, Any?) -> Any?
 object ThemeTokens {
     @JvmField val verticalTop = VerticalArrangement(Arrangement.Top)
     @JvmField val horizontalStart = HorizontalArrangement(Arrangement.Start)
+    @JvmField val top = verticalTop
+    @JvmField val start = horizontalStart
 }
 
 // Node emission under the dashboard names
 object ComposeSetter {
     @JvmField val nodeConstructor = UiNodeFactories.constructor
+    @JvmField val nodeFactory = UiNodeFactories.constructor as ApplierBlock
     @JvmField val setMeasurePolicy = NodeSetters.setMeasurePolicy
     @JvmField val setLocals = NodeSetters.setLocalValues
     @JvmField val setCompositeKey = NodeSetters.setCompositeKeyHash
@@ -70,6 +74,7 @@ object UiNode {
 }
 
 object NodeUpdateKeys {
+    @JvmField val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
     @JvmField val setMeasurePolicy = NodeSetters.setMeasurePolicy
     @JvmField val setLocalMap = NodeSetters.setLocalValues
     @JvmField val setKeyHash = NodeSetters.setCompositeKeyHash
@@ -97,6 +102,7 @@ object StringBuilderFactory {
 
 // Modifiers
 object SizeModifier {
+    @JvmField val fillMaxSize = FillModifier(RealModifier.fillMaxSize())
     @JvmField val fillMaxWidth = FillModifier(RealModifier.fillMaxWidth())
     @JvmField val fillWidth = FillModifier(RealModifier.fillMaxWidth())
 
@@ -182,6 +188,11 @@ object Color2 {
     @JvmField val surfaceMuted: Long = Color(0xFFF3F4F6).asLong()
     @JvmField val textPrimary: Long = TextPrimary.asLong()
     @JvmField val textSecondary: Long = TextSecondary.asLong()
+    @JvmField val white: Long = Color.White.asLong()
+    @JvmField val black: Long = Color.Black.asLong()
+
+    @JvmStatic
+    fun withAlpha(alpha: Float, color: Long): Long = ColorUtils.copyAlpha(alpha, color)
 }
 
 class Border internal constructor(@JvmField val real: BorderStroke)
@@ -217,7 +228,7 @@ object RowLayouts {
 object ColumnMeasure {
     @JvmStatic
     fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int) =
-        composer.fwdStatic { StackMeasurePolicy(ComposeInternals.columnMeasurePolicy(arrangement, alignment, composer.real)) }
+        composer.fwdStatic { ScrollState(ComposeInternals.columnMeasurePolicy(arrangement, alignment, composer.real)) }
 }
 
 object ColumnLayouts {
@@ -229,7 +240,7 @@ object ColumnLayouts {
 object StackLayouts {
     @JvmStatic
     fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean) =
-        StackMeasurePolicy(ComposeInternals.boxMeasurePolicy(alignment, propagateMinConstraints))
+        ScrollState(ComposeInternals.boxMeasurePolicy(alignment, propagateMinConstraints))
 }
 
 // Strings and text

@@ -56,7 +56,7 @@ import unnamed.ThemeTokens;
 import unnamed.TileMode;
 import unnamed.TimerIcon;
 import unnamed.Typography;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UnitKt;
 import unnamed.Updater;
 import unnamed.VectorBuilder;
@@ -229,7 +229,7 @@ public final class BlockedScreenSingletons {
       // On skip, skipToGroupEnd leaves the nodes from the previous run in place.
       composer.skipToGroupEnd();
     } 
-    return Unit.instance;
+    return Unit.INSTANCE;
   }
   
   /**
@@ -249,7 +249,7 @@ public final class BlockedScreenSingletons {
     } else {
       composer.skipToGroupEnd();
     } 
-    return Unit.instance;
+    return Unit.INSTANCE;
   }
   
   /**
@@ -264,7 +264,7 @@ public final class BlockedScreenSingletons {
     } else {
       composer.skipToGroupEnd();
     } 
-    return Unit.instance;
+    return Unit.INSTANCE;
   }
   
   /**
@@ -384,7 +384,7 @@ public final class BlockedScreenSingletons {
     } else {
       composer.skipToGroupEnd();
     } 
-    return Unit.instance;
+    return Unit.INSTANCE;
   }
   
   private static final Unit useAppPromptBody(RowScope rowScope, ComposableHolder holder, int flags) {
@@ -395,7 +395,7 @@ public final class BlockedScreenSingletons {
     } else {
       composer.skipToGroupEnd();
     }
-    return Unit.instance;
+    return Unit.INSTANCE;
   }
 
   private static final Unit openApprovedBrowserPromptBody(RowScope rowScope, ComposableHolder holder, int flags) {
@@ -406,7 +406,7 @@ public final class BlockedScreenSingletons {
     } else {
       composer.skipToGroupEnd();
     }
-    return Unit.instance;
+    return Unit.INSTANCE;
   }
   
   /**
@@ -491,7 +491,7 @@ public final class BlockedScreenSingletons {
     } else {
       composer.skipToGroupEnd();
     } 
-    return Unit.instance;
+    return Unit.INSTANCE;
   }
   
   /**
@@ -505,7 +505,7 @@ public final class BlockedScreenSingletons {
     } else {
       composer.skipToGroupEnd();
     } 
-    return Unit.instance;
+    return Unit.INSTANCE;
   }
   
   /**
