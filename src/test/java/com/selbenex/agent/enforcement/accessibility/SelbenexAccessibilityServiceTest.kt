@@ -73,6 +73,7 @@ class SelbenexAccessibilityServiceTest {
 
     @After
     fun tearDown() {
+        service.onDestroy()
         stopKoin()
         backend.stop()
         TimeZone.setDefault(zone)
