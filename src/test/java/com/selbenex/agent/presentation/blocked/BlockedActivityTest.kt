@@ -1,0 +1,165 @@
+package com.selbenex.agent.presentation.blocked
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import com.google.gson.Gson
+import com.selbenex.agent.ScreenReader
+import com.selbenex.agent.backend.BackendStandIn
+import com.selbenex.agent.core.storage.SessionManager
+import com.selbenex.agent.data.local.SelbenexLocalDatabase
+import com.selbenex.agent.data.remote.SelbenexApi
+import com.selbenex.agent.data.remote.dto.EnrollDeviceRequestDto
+import com.selbenex.agent.domain.model.AgeCategory
+import com.selbenex.agent.enforcement.admin.DeviceAdminManager
+import com.selbenex.agent.enforcement.policy.PolicyEnforcementManager
+import com.selbenex.agent.enforcement.sos.SosManager
+import com.selbenex.agent.enforcement.sos.SosSettingsStore
+import com.selbenex.agent.enforcement.usage.ScreenTimeTracker
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import unnamed.ChildRepository
+import unnamed.LocationSource
+import unnamed.PolicyRepository
+import unnamed.ScreenUsageRepository
+import unnamed.SettingsRepository
+import unnamed.SosRepository
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class BlockedActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendStandIn
+    private lateinit var manager: PolicyEnforcementManager
+    private val launched = ArrayList<ActivityController<BlockedActivity>>()
+
+    @Before
+    fun setUp() = runBlocking {
+        backend = BackendStandIn("""{"id":"child-1","tenant_id":"family-1","display_name":"Sam","age_band":"8_12"}""", "AB12CD")
+        val session = SessionManager(app)
+        // TODO(integrator): the app's Koin modules once they compile; these are the classes they build,
+        // with the client's device-secret header.
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val secret = runBlocking { session.getDeviceSecret() }
+            chain.proceed(chain.request().newBuilder().apply { if (secret != null) header("X-Device-Secret", secret) }.build())
+        }.build()
+        val api = Retrofit.Builder().baseUrl(backend.baseUrl()).client(client)
+            .addConverterFactory(GsonConverterFactory.create()).build().create(SelbenexApi::class.java)
+        val enrolled = api.enrollDevice(EnrollDeviceRequestDto("AB12CD", "hw-1", "android", "Pixel", "none", null)).body()!!
+        session.saveEnrollment(enrolled.deviceId, enrolled.childId, enrolled.tenantId, enrolled.deviceSecret, 1L)
+        val gson = Gson()
+        manager = PolicyEnforcementManager(app, gson, api, session, SosSettingsStore(app, gson))
+        val children = ChildRepository(api, session, DeviceAdminManager(app), manager)
+        val db = SelbenexLocalDatabase.getInstance(app)
+        startKoin {
+            androidContext(app)
+            modules(module {
+                single { manager }
+                single { session }
+                single { ScreenTimeTracker(app, session) }
+                single { SosManager(app, api, session, LocationSource(app, db, api, session), SosSettingsStore(app, gson), gson) }
+                single { PolicyRepository(children) }
+                single { ScreenUsageRepository(children) }
+                single { SettingsRepository(children) }
+                single { SosRepository(children) }
+            })
+        }
+        // let the start-up load of the stored policy finish before syncing
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!manager.isEnforcementActive && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        Thread.sleep(300)
+    }
+
+    @After
+    fun tearDown() {
+        // Each screen loads the child's profile; its age band reaching the screen ends the load and
+        // the session writes it makes, which must not outlive the test.
+        waitFor { launched.all { it.get()._ageCategory.value == AgeCategory.EIGHT_TO_12 } }
+        launched.forEach { it.pause().stop().destroy() }
+        stopKoin()
+        backend.stop()
+    }
+
+    @Test
+    fun pauseAndBedtimeCountDownAndOtherBlocksListAllowedAppsAndContacts() {
+        val paused = launch("", "PAUSED", pauseUntil = "30")
+        assertTrue(ScreenReader.visibleText(paused).contains("TIME REMAINING"))
+        assertTrue(ScreenReader.visibleText(paused).any { it == "30m 0s" || it.matches(Regex("29m \\d+s")) })
+
+        val bedtime = launch("com.example.chess", "BEDTIME", "Bedtime (9:00 PM \u2013 7:00 AM)")
+        assertTrue(ScreenReader.visibleText(bedtime).any { it.matches(Regex("Available in (\\d+h )?(\\d+m )?\\d+s")) })
+
+        installLauncherApp("com.example.books", "Books")
+        val contacts = """[{"id":"c1","name":"Grandma","phone":"+15550100","relationship":"Grandmother"}]"""
+        val browser = launch("org.example.browser", "UNSUPPORTED_BROWSER", allowedApps = arrayListOf("com.example.books", "com.example.gone"), contacts = contacts)
+        val text = ScreenReader.visibleText(browser)
+        assertTrue(text.toString(), text.containsAll(listOf("Available apps", "Phone", "Books", "2 allowed", "Grandma", "Grandmother \u2022 +15550100")))
+        ScreenReader.clickButton(browser, "Call")
+        assertEquals("tel:+15550100", shadowOf(browser).nextStartedActivity.data.toString())
+    }
+
+    private fun launch(
+        pkg: String,
+        reason: String,
+        scheduleName: String = "",
+        pauseUntil: String? = null,
+        allowedApps: ArrayList<String> = arrayListOf(),
+        contacts: String? = null,
+    ): BlockedActivity {
+        val intent = Intent(app, BlockedActivity::class.java)
+            .putExtra(BlockedActivity.EXTRA_PACKAGE, pkg)
+            .putExtra(BlockedActivity.EXTRA_REASON, reason)
+            .putExtra(BlockedActivity.EXTRA_SCHEDULE_NAME, scheduleName)
+            .putExtra(BlockedActivity.EXTRA_PAUSE_UNTIL, pauseUntil)
+            .putStringArrayListExtra(BlockedActivity.EXTRA_ALLOWED_APPS, allowedApps)
+            .putExtra(BlockedActivity.EXTRA_CONTACTS, contacts)
+        val controller = Robolectric.buildActivity(BlockedActivity::class.java, intent).setup()
+        launched.add(controller)
+        idle()
+        return controller.get()
+    }
+
+    private fun installLauncherApp(pkg: String, label: String) {
+        val packages = shadowOf(app.packageManager)
+        packages.installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+        })
+        val main = ComponentName(pkg, "$pkg.Main")
+        packages.addActivityIfNotPresent(main)
+        packages.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+}
