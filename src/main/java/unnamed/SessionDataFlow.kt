@@ -48,34 +48,34 @@ fun ChildRepository.weeklyReportFlow(): Flow<BlockState<DailyUsageSummary>> = fl
             val topApps = buckets?.filter { it.bucket?.startsWith("app:") == true }?.map { app ->
                 AppUsage(
                     packageName = app.bucket?.removePrefix("app:") ?: "",
-                    appName = app.bucket?.removePrefix("app:")?.substringAfterLast(".") ?: "",
-                    usageMinutes = app.minutes ?: 0,
-                    blockedToday = false
+                    displayName = app.bucket?.removePrefix("app:")?.substringAfterLast(".") ?: "",
+                    usedMinutes = app.minutes ?: 0,
+                    isBlocked = false
                 )
             } ?: emptyList()
 
             emit(BlockState.LoadedState(DailyUsageSummary(
-                screenTimeMinutes = total,
-                sessionCount = sessions,
+                totalMinutes = total,
+                pickupCount = sessions,
                 longestSessionMinutes = longest,
-                topApps = topApps
+                appUsages = topApps
             )))
         } else {
             // Empty summary when the report is unsuccessful or has no body
             emit(BlockState.LoadedState(DailyUsageSummary(
-                screenTimeMinutes = 0,
-                sessionCount = 0,
+                totalMinutes = 0,
+                pickupCount = 0,
                 longestSessionMinutes = 0,
-                topApps = emptyList()
+                appUsages = emptyList()
             )))
         }
     } catch (e: Exception) {
         // Any failure yields an empty summary
         emit(BlockState.LoadedState(DailyUsageSummary(
-            screenTimeMinutes = 0,
-            sessionCount = 0,
+            totalMinutes = 0,
+            pickupCount = 0,
             longestSessionMinutes = 0,
-            topApps = emptyList()
+            appUsages = emptyList()
         )))
     }
 }
@@ -101,8 +101,8 @@ fun ChildRepository.guardiansFlow(): Flow<BlockState<List<Guardian>>> = flow {
                     Guardian(
                         id = dto.id ?: "",
                         name = dto.displayName?.takeUnless { it.isBlank() } ?: "Guardian",
-                        relationship = if (dto.isPrimaryContact == true) "Primary Guardian" else "Family Guardian",
-                        isPrimaryContact = dto.isPrimaryContact ?: false
+                        role = if (dto.isPrimaryContact == true) "Primary Guardian" else "Family Guardian",
+                        isPrimary = dto.isPrimaryContact ?: false
                     )
                 }))
             } else {
@@ -154,7 +154,7 @@ fun ChildRepository.extensionRequestsFlow(): Flow<BlockState<List<ExtensionReque
                     requestedMinutes = dto.requestedMinutes ?: 0,
                     grantedMinutes = dto.grantedMinutes,
                     reason = dto.reason ?: "",
-                    state = dto.state ?: "PENDING",
+                    status = dto.state ?: "PENDING",
                     createdAt = dto.createdAt ?: ""
                 )
             }))

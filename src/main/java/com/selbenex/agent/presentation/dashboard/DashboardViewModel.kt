@@ -11,9 +11,21 @@ import com.selbenex.agent.enforcement.policy.PolicyEnforcementManager
 import com.selbenex.agent.enforcement.sos.SosManager
 import com.selbenex.agent.enforcement.sos.SosState
 import com.selbenex.agent.enforcement.usage.ScreenTimeTracker
+import androidx.lifecycle.viewModelScope
+import com.selbenex.agent.domain.model.ChildProfile
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import unnamed.BlockState
+import unnamed.ChildProfileLoader
+import unnamed.copy
+import unnamed.extensionRequestsFlow
+import unnamed.guardiansFlow
+import unnamed.weeklyReportFlow
 import unnamed.DashboardUiState
 import unnamed.DeviceRepository
 import unnamed.LocationSource
@@ -41,6 +53,47 @@ class DashboardViewModel(
 
     @JvmField
     val uiState: StateFlow<DashboardUiState> = mutableUiState.asStateFlow()
+
+    internal val childRepository get() = screenUsageRepository.childRepository
+
+    init {
+        refresh()
+        viewModelScope.launch { policyEnforcementManager.currentPolicy.collect { p -> mutableUiState.update { it.copy(policy = p) } } }
+    }
+
+    /**
+     * Loads the profile, then the usage report, guardians and extension requests. A revoked device
+     * (the profile load's error with 401/403) ends the session: the loader has already unpaired it.
+     */
+    fun refresh() {
+        viewModelScope.launch {
+            flow<Any> { with(ChildProfileLoader(childRepository)) { load() } }.collect { result ->
+                when (result) {
+                    is BlockState.LoadedState<*> -> (result.data as ChildProfile).let { child ->
+                        mutableUiState.update { it.copy(childName = child.displayName, ageBand = child.ageBand, familyId = child.tenantId, ageCategory = AgeCategory.from(child.ageBand)) }
+                    }
+                    is BlockState.ErrorState -> mutableUiState.update {
+                        it.copy(isLoading = false, message = result.message, isLoggedOut = result.code == 401 || result.code == 403)
+                    }
+                    else -> Unit
+                }
+            }
+            if (uiState.value.isLoggedOut) return@launch
+            childRepository.weeklyReportFlow().collect { result ->
+                // The report's apps, with today's minutes from this device's own sessions.
+                if (result is BlockState.LoadedState) mutableUiState.update {
+                    it.copy(usage = result.data.copy(totalMinutes = screenTimeTracker.getTotalScreenTimeTodayMinutes()))
+                }
+            }
+            childRepository.guardiansFlow().collect { result ->
+                if (result is BlockState.LoadedState) mutableUiState.update { it.copy(guardians = result.data) }
+            }
+            childRepository.extensionRequestsFlow().collect { result ->
+                if (result is BlockState.LoadedState) mutableUiState.update { it.copy(pendingRequests = result.data) }
+            }
+            mutableUiState.update { it.copy(isLoading = false) }
+        }
+    }
 
     private fun initialState() = DashboardUiState(
         "", "", "", "", DailyUsageSummary(), ActivePolicy(), emptyList<Any>(), emptyList<Any>(),
