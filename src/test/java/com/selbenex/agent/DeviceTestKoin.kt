@@ -19,6 +19,8 @@ import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.AppInventoryManager
 import unnamed.LocationSource
@@ -26,8 +28,8 @@ import unnamed.MediaThumbnailer
 
 /**
  * Koin for the device-side tests: the app's classes over an in-memory database, the API at the
- * backend stand-in with the device-secret header the app's client adds, and a device paired
- * with the stand-in.
+ * backend stand-in with the device-secret header the app's client adds; the session starts
+ * empty and [pair] pairs the device with the stand-in.
  */
 object DeviceTestKoin {
     const val CODE = "AB12CD"
@@ -36,7 +38,7 @@ object DeviceTestKoin {
 
     fun start(context: Context, backend: BackendStandIn, more: Module = module {}): Koin {
         stopKoin()
-        val session = SessionManager(context)
+        val session = SessionManager(context).apply { runBlocking { clearSession() } }
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val secret = runBlocking { session.getDeviceSecret() }
             chain.proceed(chain.request().newBuilder().apply { if (secret != null) header("X-Device-Secret", secret) }.build())
@@ -63,6 +65,14 @@ object DeviceTestKoin {
     fun startWorkManager(context: Context) {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerInitializer().create(context)
+    }
+
+    /** Sets a default time zone in which it is now about noon, so "today" holds the last hours. */
+    fun noonTimeZone(): TimeZone {
+        val old = TimeZone.getDefault()
+        val day = 24 * 3_600_000L
+        TimeZone.setDefault(SimpleTimeZone((day / 2 - System.currentTimeMillis() % day).toInt(), "noon"))
+        return old
     }
 
     /** Pairs the device with the stand-in and stores the session as the pairing screen does. */
