@@ -46,7 +46,7 @@ public abstract class DashboardScreenKt {
         DashboardViewModel scopeModel;
         // 0x13 keeps bit 0 and the two "same" bits. The body is skipped only when onExit and
         // viewModel both read "same" and bit 0 is clear.
-        if (com.selbenex.agent.R(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composerImpl.R(dirty & 1, (dirty & 0x13) != 18)) {
             composerImpl.W();
             int dirtyAfterDefaults;
             DashboardViewModel resolvedModel;
@@ -344,7 +344,7 @@ public abstract class DashboardScreenKt {
         // changed; the first parameter sits at bits 1 to 3. Masking with 0x12492493 keeps bit 0
         // plus each field's "same" bit. The body is skipped only when the result equals 306783378,
         // which means bit 0 is clear and every field in both words reads "same".
-        if (com.selbenex.agent.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378)) {
+        if (composerImpl.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378)) {
             q82 base = q82.a;
             t82 fillSize = hh3.c(base);
             y00[] gradient = new y00[3];
@@ -858,7 +858,7 @@ public abstract class DashboardScreenKt {
         }
         // 0x493 masks bit 0 and the "same" bits of the four fields. The result 1170 means all four
         // are unchanged.
-        if (com.selbenex.agent.R(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composerImpl.R(dirty & 1, (dirty & 0x493) != 1170)) {
             vf5.a(hh3.e(modifier, 115.0F), y53.a(16.0F), tf5.a(y00.c, composerImpl, 24582), null,
                     me5.a(1.0F, vh5.c(4293060848L)),
                     wj5.b(-1029584471, new mj((byte) 1, label, onClick, granted), composerImpl), composerImpl, 221184,
@@ -890,7 +890,7 @@ public abstract class DashboardScreenKt {
         // onContactAction decide whether the body reruns.
         int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composerImpl.h(onContactAction) ? 32 : 16) : dirty) | 0x180;
         t82 scopeModifier;
-        if (com.selbenex.agent.R(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
+        if (composerImpl.R(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
             ju0 fillSize = hh3.b;
             y00[] gradient = new y00[3];
             gradient[0] = new y00(AppColors.gradientTop);

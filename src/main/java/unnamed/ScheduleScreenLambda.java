@@ -188,8 +188,8 @@ public final class ScheduleScreenLambda implements q21 {
                                 vk4.a(composer, hh3.l(12.0F));
                                 // The start and end times are joined with an en dash between
                                 // spaces.
-                                pt3.b(ch2.m(DashboardScreenKt.formatTime(window.getStart()), " \u2013 ",
-                                        DashboardScreenKt.formatTime(window.getEnd())), null, 0L, 0L,
+                                pt3.b(ch2.m(DashboardScreenKt.formatTime12h(window.getStart()), " \u2013 ",
+                                        DashboardScreenKt.formatTime12h(window.getEnd())), null, 0L, 0L,
                                         null, 0L, null, 0L, 0, false, 1, 0,
                                         hu3.a(((xz3) composer.j(itemTypographyKey)).k, yc.b, 0L, qz0.f, null, 0L, 0L, null,
                                                 16777210),
