@@ -1,0 +1,35 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.dp
+import com.selbenex.agent.enforcement.sos.SosState
+
+/** The dashboard's SOS card: a rounded card around the card body, [SosCard] (SosCard.java). */
+object SosCardKt {
+    /**
+     * [onCall] and [onShareLocation] fill the leading section, [onTrigger] is the alert button
+     * labelled [statusMessage], [onContactSelected] calls one contact, [onCancel] and [onDismiss]
+     * are the active card's actions.
+     */
+    @JvmStatic
+    fun SosCard(
+        sosState: SosState, statusMessage: String, onTrigger: z11, onCancel: z11, onCall: z11, contacts: List<*>,
+        onContactSelected: b21, onShareLocation: z11, onDismiss: z11, modifier: t82?, composer: Composer, changed: Int,
+    ) {
+        val body = SosCard(
+            sosState, KoinParametersDefinition { onCall.invoke() }, KoinParametersDefinition { onTrigger.invoke() }, contacts,
+            KoinParametersDefinition { onShareLocation.invoke() }, statusMessage, CanvasContent { onContactSelected.invoke(it) },
+            KoinParametersDefinition { onCancel.invoke() }, KoinParametersDefinition { onDismiss.invoke() },
+        )
+        composer.call {
+            Surface(modifier = mod(modifier).fillMaxWidth(), shape = RoundedCornerShape(20.dp), color = color(AppColors.cardBackground)) {
+                Column(modifier = androidx.compose.ui.Modifier.padding(16.dp)) { body.invoke(null, ComposerAdapter.of(currentComposer), 0) }
+            }
+        }
+    }
+}
