@@ -16,6 +16,8 @@ import java.io.Closeable;
 import java.io.File;
 import java.util.Arrays;
 
+import kotlin.Unit;
+
 import org.koin.android.scope.ServiceExtKt;
 import org.koin.core.instance.ScopedInstanceFactory;
 

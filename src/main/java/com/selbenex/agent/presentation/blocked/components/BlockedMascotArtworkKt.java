@@ -41,7 +41,7 @@ import unnamed.ShapeDefaults;
 import unnamed.SizeModifier;
 import unnamed.StrokeStyle;
 import unnamed.UiNode;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ValueState;
 
 public final class BlockedMascotArtworkKt {
