@@ -1,72 +1,64 @@
 package com.selbenex.agent.presentation.dashboard
 
-import android.app.Application
 import android.os.Looper
-import com.google.gson.Gson
-import com.selbenex.agent.DeviceTestKoin
 import com.selbenex.agent.backend.BackendStandIn
 import com.selbenex.agent.core.storage.SessionManager
 import com.selbenex.agent.data.remote.SelbenexApi
 import com.selbenex.agent.data.remote.dto.DeviceBucketDto
+import com.selbenex.agent.data.remote.dto.EnrollDeviceRequestDto
 import com.selbenex.agent.data.remote.dto.DeviceTelemetryReportDto
 import com.selbenex.agent.enforcement.policy.PolicyEnforcementManager
-import com.selbenex.agent.enforcement.sos.SosManager
-import com.selbenex.agent.enforcement.sos.SosSettingsStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.ChildRepository
-import unnamed.DeviceRepository
-import unnamed.NotificationRepository
-import unnamed.PolicyRepository
-import unnamed.ScreenUsageRepository
-import unnamed.SessionModule
-import unnamed.SosService
 import java.time.LocalDate
 import java.time.ZoneOffset
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
+@Config(sdk = [35])
 class DashboardViewModelTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var backend: BackendStandIn
-    private lateinit var koin: Koin
+    companion object {
+        private val backend = BackendStandIn("""{"id":"child-1","tenant_id":"family-1","display_name":"Sam"}""", "AB12CD", "EF34GH")
 
-    @Before
-    fun setUp() {
-        backend = DeviceTestKoin.backend()
-        koin = DeviceTestKoin.start(app, backend)
-        DeviceTestKoin.pair(koin)
+        /** The app's API setting points at the stand-in before the application starts Koin. */
+        @JvmStatic @BeforeClass
+        fun pointTheApiAtTheStandIn() {
+            System.setProperty("selbenex.api.baseUrl", backend.baseUrl())
+        }
+
+        @JvmStatic @AfterClass
+        fun stopTheStandIn() {
+            System.clearProperty("selbenex.api.baseUrl")
+            backend.stop()
+        }
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = stopKoin()
 
-    // TODO(integrator): Koin's DashboardViewModel (ComposeKoinLambda case 6) once the app's modules compile.
+    /** Pairs as the pairing screen does, with a code of its own (a code pairs one device). */
+    private fun pair(code: String): String = runBlocking {
+        val enrolled = GlobalContext.get().get<SelbenexApi>().enrollDevice(EnrollDeviceRequestDto(code, "hw-1", "android", "Pixel", "none", null)).body()!!
+        GlobalContext.get().get<SessionManager>().saveEnrollment(enrolled.deviceId, enrolled.childId, enrolled.tenantId, enrolled.deviceSecret, 0L)
+        enrolled.deviceId
+    }
+
+    /** The view model as the app's Koin module builds it (ComposeKoinLambda case 6). */
     private fun viewModel(): DashboardViewModel {
-        val gson = Gson()
-        val api = koin.get<SelbenexApi>()
-        val session = koin.get<SessionManager>()
-        val pem = PolicyEnforcementManager(app, gson, api, session, SosSettingsStore(app, gson))
-        val children = ChildRepository(api, session, koin.get(), pem)
-        val sessions = SessionModule(api, session, koin.get(), pem, koin.get(), koin.get())
-        runBlocking { pem.sync() }
-        return DashboardViewModel(
-            app, ScreenUsageRepository(children), PolicyRepository(children), NotificationRepository(sessions),
-            DeviceRepository(sessions), pem, koin.get(), koin.get(), koin.get(),
-            SosManager(app, api, session, koin.get(), SosSettingsStore(app, gson), gson), SosService(app),
-        )
+        runBlocking { GlobalContext.get().get<PolicyEnforcementManager>().sync() }
+        return GlobalContext.get().get()
     }
 
     private fun DashboardViewModel.awaitLoaded() {
@@ -80,9 +72,10 @@ class DashboardViewModelTest {
 
     @Test
     fun overviewShowsTheChildTheBudgetAndTheReportedApps() {
+        pair("AB12CD")
         backend.setPolicy("""{"budgets":{"screen":60}}""")
         runBlocking {
-            koin.get<SelbenexApi>().uploadUsage(DeviceTelemetryReportDto(LocalDate.now(ZoneOffset.UTC).toString(),
+            GlobalContext.get().get<SelbenexApi>().uploadUsage(DeviceTelemetryReportDto(LocalDate.now(ZoneOffset.UTC).toString(),
                 listOf(DeviceBucketDto("screen", 40, sessions = 3), DeviceBucketDto("app:com.example.game", 25, appName = "Game"))))
         }
         val state = viewModel().apply { awaitLoaded() }.uiState.value
@@ -94,9 +87,9 @@ class DashboardViewModelTest {
 
     @Test
     fun aRevokedDeviceIsUnpaired() {
-        backend.unpair(backend.devices().single().get("device_id").asString)
+        backend.unpair(pair("EF34GH"))
         val state = viewModel().apply { awaitLoaded() }.uiState.value
         assertTrue(state.isLoggedOut)
-        assertNull(runBlocking { koin.get<SessionManager>().getChildId() })
+        assertNull(runBlocking { GlobalContext.get().get<SessionManager>().getChildId() })
     }
 }
