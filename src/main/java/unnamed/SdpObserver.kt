@@ -1,0 +1,52 @@
+package unnamed
+
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import livekit.org.webrtc.SessionDescription
+
+/** The outcome of one SDP step: [value] (the description made, or Unit once one is set) or the [error] text. */
+class InputBuffer(@JvmField val value: Any?, @JvmField val error: String?)
+
+/**
+ * WebRTC's SDP callbacks turned into awaits. The create outcome (primary) and the set outcome
+ * (secondary) are kept under [mutex]; an await that comes before its outcome waits in the pending
+ * list, which [BufferDrain] hands back when the outcome arrives.
+ */
+open class SdpObserver : livekit.org.webrtc.SdpObserver {
+    @JvmField val mutex = Mutex()
+    @JvmField var primaryInput: InputBuffer? = null
+    @JvmField val primaryPending = ArrayList<CompletableDeferred<InputBuffer>>()
+    @JvmField var secondaryInput: InputBuffer? = null
+    @JvmField val secondaryPending = ArrayList<CompletableDeferred<InputBuffer>>()
+
+    override fun onCreateSuccess(sdp: SessionDescription?) = deliver(InputBuffer(sdp, null), 0)
+
+    override fun onCreateFailure(error: String?) = deliver(InputBuffer(null, error), 0)
+
+    override fun onSetSuccess() = deliver(InputBuffer(Unit, null), 1)
+
+    override fun onSetFailure(error: String?) = deliver(InputBuffer(null, error), 1)
+
+    private fun deliver(outcome: InputBuffer, kind: Byte) {
+        val waiting = runBlocking { BufferDrain(this@SdpObserver, outcome, kind).drain() } as List<*>
+        @Suppress("UNCHECKED_CAST")
+        for (waiter in waiting) (waiter as CompletableDeferred<InputBuffer>).complete(outcome)
+    }
+
+    /** The create outcome, at once if it came already. */
+    suspend fun awaitCreate(): InputBuffer {
+        val waiter = CompletableDeferred<InputBuffer>()
+        mutex.withLock {
+            primaryInput?.let { return it }
+            primaryPending.add(waiter)
+        }
+        return waiter.await()
+    }
+}
+
+/** The observer that [CreateAnswerSuspend] hands to WebRTC; step 1 is the answer's create step. */
+class SdpResultObserver(@JvmField val step: Int) : SdpObserver() {
+    suspend fun awaitResult(): InputBuffer = awaitCreate()
+}
