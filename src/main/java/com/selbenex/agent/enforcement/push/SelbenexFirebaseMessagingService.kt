@@ -11,6 +11,7 @@ import com.selbenex.agent.core.storage.SessionManager
 import com.selbenex.agent.data.remote.SelbenexApi
 import com.selbenex.agent.data.remote.dto.PushTokenUpdateRequestDto
 import com.selbenex.agent.enforcement.policy.PolicyEnforcementManager
+import com.selbenex.agent.enforcement.screen.ScreenStreamService
 import com.selbenex.agent.enforcement.sos.SosManager
 import com.selbenex.agent.enforcement.worker.RemoteUnlockWorker
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +26,8 @@ import kotlin.coroutines.resume
 /**
  * Push messages from the family server, told apart by their "event" value: a remote unlock
  * unpairs the device (RemoteUnlockWorker), a policy change syncs the policy, and the SOS events
- * go to SosManager. A new token is saved and sent to the server.
+ * go to SosManager; a screen-stream request starts ScreenStreamService for its room. A new token is
+ * saved and sent to the server.
  */
 class SelbenexFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
 
@@ -54,6 +56,7 @@ class SelbenexFirebaseMessagingService : FirebaseMessagingService(), KoinCompone
                     Log.w(TAG, "Policy sync after push failed: ${e.message}")
                 }
             }
+            EVENT_SCREEN_STREAM -> data["roomId"]?.let { ScreenStreamService.start(applicationContext, it) }
             else -> sosManager.onPush(data)
         }
     }
@@ -62,6 +65,7 @@ class SelbenexFirebaseMessagingService : FirebaseMessagingService(), KoinCompone
         private const val TAG = "SelbenexPush"
         const val EVENT_REMOTE_UNLOCK = "REMOTE_UNLOCK"
         const val EVENT_POLICY_UPDATED = "POLICY_UPDATED"
+        const val EVENT_SCREEN_STREAM = "SCREEN_STREAM_START"
 
         /** Fetches the current token and sends it to the server when it changed; a failed fetch is only logged. */
         fun syncFcmToken(scope: CoroutineScope, sessionManager: SessionManager, api: SelbenexApi) {

@@ -2,6 +2,8 @@ package com.selbenex.agent.enforcement.screen
 
 import android.app.Application
 import android.content.Intent
+import com.google.firebase.messaging.RemoteMessage
+import com.selbenex.agent.enforcement.push.SelbenexFirebaseMessagingService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,9 +27,12 @@ class ScreenStreamServiceTest {
     }
 
     @Test
-    fun startedStreamRecordsItsRoomAndStopsWithIt() {
-        ScreenStreamService.start(app, "room-7")
-        val intent = shadowOf(app).nextStartedService
+    fun streamStartedByPushRecordsItsRoomAndStopsWithIt() {
+        val push = Robolectric.buildService(SelbenexFirebaseMessagingService::class.java).create().get()
+        push.onMessageReceived(
+            RemoteMessage.Builder("server@fcm.googleapis.com").addData("event", "SCREEN_STREAM_START").addData("roomId", "room-7").build()
+        )
+        val intent = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == ScreenStreamService::class.java.name }
         val controller = Robolectric.buildService(ScreenStreamService::class.java, intent).create().startCommand(0, 1)
         assertEquals("room-7", ScreenStreamService.currentRoomId)
 
