@@ -51,7 +51,12 @@ object hd3 {
 }
 
 /** A placement scope. */
-class ViewTarget internal constructor(@JvmField val real: Placeable.PlacementScope)
+class ViewTarget internal constructor(@JvmField val real: Placeable.PlacementScope) {
+    companion object {
+        @JvmStatic
+        fun placeAt(target: ViewTarget, item: MeasuredItem, x: Int, y: Int) = with(target.real) { item.real.place(x, y) }
+    }
+}
 
 /** A view that runs its pending task on its own handler. */
 abstract class HandlerHost(context: Context) : View(context) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConsumerAdapter implements CanvasContent {
 
     public final byte kind;

@@ -92,6 +92,9 @@ object StringBuilderFactory {
     fun create(a: String?, b: String?, c: String?, d: String?, e: String?): StringBuilder = StringBuilder().append(a).append(b).append(c).append(d).append(e)
 
     @JvmStatic
+    fun builder(a: String?, b: String?, c: String?, d: String?, e: String?): StringBuilder = create(a, b, c, d, e)
+
+    @JvmStatic
     fun applyCompositeKey(hash: Int, composer: Composer, setter: NodeSetter, same: Composer) = NodeUpdater.set(composer, setter, hash)
 }
 

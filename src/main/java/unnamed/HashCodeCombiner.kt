@@ -10,4 +10,8 @@ object HashCodeCombiner {
 
     @JvmStatic
     fun combineList(value: List<*>?, hash: Int, multiplier: Int): Int = (hash + (value?.hashCode() ?: 0)) * multiplier
+
+    @JvmStatic
+    fun finish(builder: StringBuilder, a: String?, b: String?, c: String?, d: String?): String =
+        builder.append(a).append(b).append(c).append(d).toString()
 }

@@ -21,4 +21,7 @@ object LogHelper {
     fun appendAll(builder: StringBuilder, a: String?, b: String?, c: String?, d: String?) {
         builder.append(a).append(b).append(c).append(d)
     }
+
+    @JvmStatic
+    fun hashFloat(value: Float, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
 }

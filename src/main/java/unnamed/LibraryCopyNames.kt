@@ -1,0 +1,416 @@
+package unnamed
+
+import android.os.Parcel
+import android.os.Parcelable
+import android.view.InputEvent
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+
+// Names that only the copies of library internals use (FrameAwaiter, TransactionJob, ModifierCoordinator,
+// ArrayElementsNode, ...). Those copies never run on real objects (the served AARs hold the real
+// classes), so most names here are compile-only: interfaces with the members the copies call, and
+// R8's outlined statics handing on to those members. Where a name stands for a public library class,
+// it is that class.
+
+// Kotlin and coroutine pieces
+
+/** The context of the scope a suspend block was launched in. */
+fun TaskScope.currentContext(): CoroutineContext = coroutineContext
+
+/** A state cell read and written through getValue/setValue (Compose's MutableState as the copies call it). */
+interface MutableHolder {
+    fun getValue(): Any?
+    fun setValue(value: Any?)
+}
+
+/** produceState's scope: the state it writes and the context of the launching scope. */
+class StateScope(@JvmField val state: MutableHolder, @JvmField val context: CoroutineContext)
+
+// ConditionalInvoker: a store of entries under a lock
+
+class StoreHandle(@JvmField val store: KeyedStore)
+
+class KeyedStore {
+    @JvmField val lock = Any()
+    @JvmField val entries: MutableMap<Any?, Any?> = LinkedHashMap()
+}
+
+// PointSuspendLambda
+
+interface PointerHost {
+    val handle: OffsetSink
+}
+
+interface OffsetSink {
+    fun emitOffset(packed: Long)
+}
+
+object PointerOps {
+    fun emitOffset(handle: OffsetSink, packed: Long) = handle.emitOffset(packed)
+}
+
+// SubscriberDispatch
+
+interface SubscriberSource {
+    val owner: Owner
+    suspend fun await(target: SubscriberTarget): Snapshot
+
+    interface Owner {
+        val latest: Snapshot
+    }
+
+    interface Snapshot {
+        val items: List<Any?>
+    }
+}
+
+interface SubscriberTarget
+
+interface SubscriberItem {
+    val enabled: Boolean
+}
+
+interface SubscriberFlow
+
+interface SubscriberFlowNode : SubscriberFlow {
+    suspend fun runScope(scope: RunBlockScope): Any?
+}
+
+class RunBlockScope(
+    @JvmField val context: CoroutineContext,
+    @JvmField val block: suspend CoroutineScope.() -> Unit,
+    @JvmField val kind: Int,
+)
+
+// SourceUpdateJob: a gesture node and its logic
+
+interface GestureNode {
+    val gestureLogic: GestureLogic
+}
+
+interface PackedVector {
+    val packed: Long
+}
+
+interface GestureLogic {
+    fun applyVector(packed: Long, continuation: Resumable): Any?
+    fun runWithPriority(priority: MutationPriority, step: VectorStep, continuation: Resumable): Any?
+    fun complete(duration: Long, flag: Boolean, continuation: Resumable): Any?
+}
+
+object GestureActions {
+    fun applyVector(logic: GestureLogic, packed: Long, continuation: Resumable): Any? =
+        logic.applyVector(packed, continuation)
+}
+
+class VectorStep(@JvmField val duration: Long, @JvmField val continuation: Resumable?)
+
+typealias MutationPriority = androidx.compose.foundation.MutatePriority
+
+// StateToggleJob and TransactionJob: an animated value
+
+interface MotionSpec
+
+interface MotionVector
+
+object MotionVectors {
+    fun copy(vector: MotionVector): MotionVector = vector
+}
+
+interface AnimatedValue {
+    val state: AnimationRun
+    val converter: VectorConverter
+    val targetState: MutableHolder
+    val runningState: MutableHolder
+
+    fun animateTo(target: Float, spec: MotionSpec, continuation: Resumable): Any?
+    fun endAnimation()
+
+    companion object {
+        fun animateTo(animated: AnimatedValue, target: Float, spec: MotionSpec, continuation: Resumable): Any? =
+            animated.animateTo(target, spec, continuation)
+    }
+}
+
+interface VectorConverter {
+    val toVector: (Any?) -> Any?
+}
+
+interface AnimationRun {
+    var velocity: MotionVector
+    val valueState: MutableHolder
+    val converter: VectorConverter
+    val lastFrameTime: Long
+    val running: Boolean
+}
+
+interface TargetAnimation {
+    val targetValue: Any?
+}
+
+class AnimationSnapshot(
+    @JvmField val converter: VectorConverter,
+    @JvmField val value: Any?,
+    @JvmField val velocity: MotionVector,
+    @JvmField val lastFrameTime: Long,
+    @JvmField val finishedTime: Long,
+    @JvmField val running: Boolean,
+)
+
+class BoundFlag {
+    @JvmField var reached = false
+}
+
+class FrameStep(
+    @JvmField val owner: AnimatedValue,
+    @JvmField val snapshot: AnimationSnapshot,
+    @JvmField val flag: BoundFlag,
+    @JvmField val kind: Int,
+)
+
+interface AnimationLoop {
+    fun run(snapshot: AnimationSnapshot, animation: TargetAnimation, timeout: Long, step: FrameStep, continuation: Resumable): Any?
+
+    companion object {
+        fun run(snapshot: AnimationSnapshot, animation: TargetAnimation, timeout: Long, step: FrameStep, continuation: Resumable): Any? =
+            (animation as AnimationLoop).run(snapshot, animation, timeout, step, continuation)
+    }
+}
+
+enum class EndReason { BoundReached, Finished }
+
+class AnimationOutcome(@JvmField val snapshot: AnimationSnapshot?, @JvmField val reason: EndReason, @JvmField val kind: Int)
+
+interface InteractionSink {
+    fun emit(event: InteractionEvent, continuation: Resumable): Any?
+}
+
+typealias InteractionEvent = androidx.compose.foundation.interaction.Interaction
+typealias PressEvent = PressInteraction.Press
+typealias PressReleaseEvent = PressInteraction.Release
+typealias PressCancelEvent = PressInteraction.Cancel
+
+// SaveValueCollector: Animatable (R8 dd) as its snapTo body calls it
+
+abstract class dd {
+    /** The running animation's state; its b is the value cell. */
+    @JvmField var c: AnimationCells? = null
+    /** The target value cell. */
+    @JvmField var e: ym2? = null
+
+    /** Ends the running animation. */
+    abstract fun c()
+
+    /** The value clamped to the bounds. */
+    abstract fun b(value: Any?): Any?
+}
+
+class AnimationCells(@JvmField val b: ym2)
+
+// LazyStateHolder: a state cell (R8 ym2), mutableStateOf (lk4.b), an int value class (ac1), a state interface (bc1)
+
+interface ym2 : MutableState<Any?>
+
+object lk4 {
+    @JvmStatic
+    fun b(value: Any?): ym2 = object : ym2, MutableState<Any?> by mutableStateOf(value) {}
+}
+
+class ac1(@JvmField val value: Int)
+
+interface bc1
+
+// PointerInputChecker: a pointer event and its changes
+
+class PointerSourceValue
+
+object SharedDefaults {
+    @JvmField val pointerSource = PointerSourceValue()
+}
+
+abstract class PointerEventData(@JvmField val changes: List<PointerChange>) {
+    abstract fun inputEvent(): InputEvent?
+}
+
+class PointerChange(@JvmField val type: Int)
+
+// ArrayElementsNode: a change-list operation of the runtime
+
+abstract class ChangeOperation(@JvmField val ints: Int, @JvmField val objects: Int, @JvmField val kind: Int) {
+    abstract fun execute(args: OperationArgs, sink: ValueSink, writer: SlotTableWriter, tracker: ChangeTracker, itemSource: ItemSource)
+}
+
+interface OperationArgs {
+    fun getObject(index: Int): Any?
+}
+
+interface ValueSink {
+    fun accept(value: Any?)
+}
+
+interface SlotTableWriter
+
+interface ChangeTracker
+
+// DrawUtils: a multi-paragraph (R8 ca2), its paragraph infos (nm2), canvas (sw), brush (ns), shadow (ue3),
+// decoration (or3), draw style (fm0)
+
+class ca2(@JvmField val h: ArrayList<nm2>)
+
+class nm2(@JvmField val a: Paragraph) {
+    abstract class Paragraph {
+        /** The paragraph's height. */
+        @JvmField var f: Float = 0f
+
+        /** Paints the paragraph. */
+        abstract fun f(canvas: sw, brush: ns, alpha: Float, shadow: ue3?, decoration: or3?, style: fm0?)
+    }
+}
+
+interface sw {
+    /** Translates the canvas. */
+    fun o(dx: Float, dy: Float)
+}
+
+interface ns
+
+interface ue3
+
+interface or3
+
+interface fm0
+
+// ParcelableHolder: play services' safe parcelable, its writer and a creator
+
+abstract class ParcelableBase : AbstractSafeParcelable()
+
+interface ParcelPayload : Parcelable
+
+/** A safe-parcel creator; kind 18 reads a ParcelableHolder, whose payload type no file names, so it reads none. */
+class ParcelCreator<T>(@JvmField val kind: Byte) : Parcelable.Creator<T> {
+    override fun createFromParcel(source: Parcel): T =
+        throw UnsupportedOperationException("no payload creator for parcel kind $kind")
+
+    override fun newArray(size: Int): Array<T?> = arrayOfNulls<Any?>(size) as Array<T?>
+}
+
+object ParcelWriter {
+    @JvmStatic
+    fun beginHeader(parcel: Parcel, header: Int): Int = SafeParcelWriter.beginObjectHeader(parcel)
+
+    @JvmStatic
+    fun writeParcelable(parcel: Parcel, id: Int, value: Parcelable, flags: Int) =
+        SafeParcelWriter.writeParcelable(parcel, id, value, flags, false)
+
+    @JvmStatic
+    fun finishHeader(parcel: Parcel, start: Int) = SafeParcelWriter.finishObjectHeader(parcel, start)
+}
+
+// FixedTouchBoundsExpansion: Dp's equals and toString
+
+object DpValues {
+    @JvmStatic
+    fun same(a: Float, b: Float): Boolean = androidx.compose.ui.unit.Dp(a) == androidx.compose.ui.unit.Dp(b)
+
+    @JvmStatic
+    fun describe(value: Float): String = androidx.compose.ui.unit.Dp(value).toString()
+}
+
+// ValueModifierElement: a modifier element (R8 y82) and its node (s82)
+
+abstract class y82 {
+    /** Creates the node. */
+    abstract fun e(): s82
+
+    /** Updates a node in place. */
+    abstract fun f(node: s82)
+}
+
+open class s82
+
+class ValueModifierNode : s82() {
+    @JvmField var weight: Float = 0f
+    @JvmField var data: Any? = null
+}
+
+// SpanLayoutLambda: Kotlin's Unit under another name (Lambda is LambdaBase.java), a box's placement state
+
+object UnitResult
+
+class BoxPlacementState(
+    @JvmField val policy: BoxPolicy,
+    @JvmField val mainItems: Array<MeasuredItem?>,
+    @JvmField val mainWidth: Int,
+    @JvmField val mainHeight: Int,
+    @JvmField val extraItems: Array<MeasuredItem?>,
+    @JvmField val extraWidth: Int,
+    @JvmField val extraHeight: Int,
+)
+
+class BoxPolicy(@JvmField val alignment: BoxAlign)
+
+/** An alignment: sizes and the offset are packed IntSize / IntOffset values. */
+class BoxAlign(@JvmField val real: androidx.compose.ui.Alignment) {
+    fun align(size: Long, space: Long, direction: LayoutDir): Long {
+        val offset = real.align(
+            androidx.compose.ui.unit.IntSize((size shr 32).toInt(), size.toInt()),
+            androidx.compose.ui.unit.IntSize((space shr 32).toInt(), space.toInt()),
+            if (direction == LayoutDir.Ltr) androidx.compose.ui.unit.LayoutDirection.Ltr else androidx.compose.ui.unit.LayoutDirection.Rtl,
+        )
+        return (offset.x.toLong() shl 32) or (offset.y.toLong() and 0xFFFFFFFFL)
+    }
+}
+
+/** A measured child (a Placeable). */
+class MeasuredItem(@JvmField val real: androidx.compose.ui.layout.Placeable) {
+    @JvmField val width: Int = real.width
+    @JvmField val height: Int = real.height
+}
+
+enum class LayoutDir { Ltr, Rtl }
+
+// ConsumerAdapter: a progress sink, a semantics receiver and its key and value, a density
+
+interface ProgressSink {
+    fun setProgress(progress: Float)
+}
+
+interface ModuleBuilder {
+    fun put(key: ScopeKey, value: ScopeValue)
+}
+
+class ScopeKey(@JvmField val name: String)
+
+object ScopeKeyNames {
+    @JvmField val PRIMARY = ScopeKey("ProgressBarRangeInfo")
+}
+
+/** SemanticsPropertiesKt's delegated-property table; ConsumerAdapter reads an entry and uses none. */
+object ScopeKeys {
+    @JvmField val KEYS: Array<ScopeKeyArray?> = arrayOfNulls(2)
+}
+
+/** A range ending at [end] and starting at 0. */
+class Weight(@JvmField val end: Float)
+
+class ScopeValue(@JvmField val current: Float, @JvmField val range: Weight)
+
+interface Density
+
+interface Value
+
+// BundleArgsWrapper: a back stack entry and the arguments it is read from
+
+class BackStackEntry(@JvmField val holder: Holder) {
+    class Holder(@JvmField val state: State)
+    class State(@JvmField val arguments: android.os.Bundle?)
+}
+
+class ArgumentStore(@JvmField val entry: BackStackEntry?, @JvmField val arguments: android.os.Bundle?) {
+    constructor(arguments: android.os.Bundle) : this(null, arguments)
+}
