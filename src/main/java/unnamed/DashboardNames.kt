@@ -71,6 +71,9 @@ object ComposeSetter {
 
 object UiNode {
     @JvmField val factory = UiNodeFactories.constructor
+    /** As the layout node the library copies read: its lookahead root and owner (none here). */
+    @JvmField var lookaheadRoot: Any? = null
+    @JvmField var owner: Any? = null
 }
 
 object NodeUpdateKeys {
@@ -196,6 +199,9 @@ object Color2 {
 
     @JvmStatic
     fun withAlpha(alpha: Float, color: Long): Long = ColorUtils.copyAlpha(alpha, color)
+    /** The layout-bounds outline colour (ModifierCoordinator); DEFAULT is read and unused. */
+    @JvmField val HIGHLIGHT: Long = Color.Blue.asLong()
+    @JvmField val DEFAULT: Int = 0
 }
 
 class Border internal constructor(@JvmField val real: BorderStroke)

@@ -61,7 +61,23 @@ abstract class ViewFactoryHolder(context: Context) : View(context) {
 }
 
 /** An AndroidView's layout node (R8 wj1). */
-class wj1(@JvmField val holder: ViewFactoryHolder?)
+class wj1(@JvmField val holder: ViewFactoryHolder?) {
+    // As IntrinsicMeasureWrapper (a library copy) reads a layout node: its inner coordinator (a0.d),
+    // layout delegate (b0), measure policy (B), children (l, A) and intrinsics policy (u)
+    class Nodes(@JvmField val d: ag2)
+
+    @JvmField var a0: Nodes? = null
+    @JvmField var b0: ak1? = null
+    @JvmField var B: q52? = null
+    @JvmField val children = ArrayList<wj1>()
+    private var intrinsics: xb1? = null
+
+    fun l(): List<wj1> = children
+
+    fun A(): wb2 = wb2(children.toTypedArray(), children.size)
+
+    fun u(): xb1 = checkNotNull(intrinsics)
+}
 
 object h52 {
     /** The view holder of an AndroidView's layout node. */

@@ -414,3 +414,251 @@ class BackStackEntry(@JvmField val holder: Holder) {
 class ArgumentStore(@JvmField val entry: BackStackEntry?, @JvmField val arguments: android.os.Bundle?) {
     constructor(arguments: android.os.Bundle) : this(null, arguments)
 }
+
+// ModifierCoordinator: ui's node coordinators (LayoutModifierNodeCoordinator's base), compile-only
+
+abstract class PlaceableItem {
+    /** Width in the high 32 bits, height in the low 32. */
+    @JvmField var measuredSize: Long = 0L
+}
+
+abstract class CoordinatorBase : PlaceableItem() {
+    @JvmField var placingForAlignment = false
+}
+
+abstract class UiCoordinator(@JvmField val layoutNode: UiNode) : CoordinatorBase() {
+    @JvmField var wrapped: UiCoordinator? = null
+    @JvmField var shallowPlacing = false
+    @JvmField var position: Long = 0L
+    @JvmField var constraints: Long = 0L
+    private var measureResult: MeasureResult? = null
+
+    /** A measure result: the size and the placement of the children. */
+    interface MeasureResult {
+        val width: Int
+        val height: Int
+        fun placeChildren()
+    }
+
+    abstract fun ensureLookaheadDelegate()
+    abstract fun getDelegate(): LookaheadPass?
+    abstract fun getTail(): UiModifierNode
+    abstract fun minIntrinsicWidth(height: Int): Int
+    abstract fun maxIntrinsicWidth(height: Int): Int
+    abstract fun minIntrinsicHeight(width: Int): Int
+    abstract fun maxIntrinsicHeight(width: Int): Int
+    abstract fun placeAt(position: Long, zIndex: Float, layerBlock: CanvasContent?)
+    abstract fun drawContent(canvas: UiCanvas, layer: LayerHandle?)
+    abstract fun alignmentLinePosition(line: AlignmentKey): Int
+    abstract fun measure(constraints: Long): PlaceableItem
+
+    fun placeSelf(position: Long, zIndex: Float, layerBlock: CanvasContent?) {
+        this.position = position
+    }
+
+    fun draw(canvas: UiCanvas, layer: LayerHandle?) = drawContent(canvas, layer)
+
+    fun setConstraints(constraints: Long) {
+        this.constraints = constraints
+    }
+
+    fun getMeasureResult(): MeasureResult = checkNotNull(measureResult) { "Asking for measurement result of unmeasured layout modifier" }
+
+    fun applyMeasureResult(result: MeasureResult) {
+        measureResult = result
+        measuredSize = (result.width.toLong() shl 32) or (result.height.toLong() and 0xFFFFFFFFL)
+    }
+
+    open fun onPlaced() {}
+
+    open fun onMeasured() {}
+}
+
+/** A layout modifier as its coordinator calls it. */
+interface MeasuringModifier {
+    fun measure(scope: UiCoordinator, wrapped: UiCoordinator, constraints: Long): UiCoordinator.MeasureResult
+    fun minIntrinsicWidth(scope: UiCoordinator, wrapped: UiCoordinator, height: Int): Int
+    fun maxIntrinsicWidth(scope: UiCoordinator, wrapped: UiCoordinator, height: Int): Int
+    fun minIntrinsicHeight(scope: UiCoordinator, wrapped: UiCoordinator, width: Int): Int
+    fun maxIntrinsicHeight(scope: UiCoordinator, wrapped: UiCoordinator, width: Int): Int
+}
+
+/** A modifier node: [node] is the node itself, [kindSet] the kinds it carries. */
+open class UiModifierNode {
+    @JvmField var node: UiModifierNode = this
+    @JvmField var kindSet: Int = 0
+}
+
+abstract class LookaheadPass(@JvmField val coordinator: UiCoordinator) {
+    @JvmField val alignmentTable = AlignmentTable()
+}
+
+class ModifierLookahead(coordinator: UiCoordinator) : LookaheadPass(coordinator)
+
+/** Alignment lines and their positions, at the same index. */
+class AlignmentTable {
+    @JvmField var keys: Array<AlignmentKey?> = emptyArray()
+    @JvmField var values: IntArray = IntArray(0)
+
+    fun indexOf(key: AlignmentKey): Int = keys.indexOf(key)
+}
+
+class AlignmentKey
+
+object AlignmentMath {
+    /** The line's position as the wrapped coordinator reports it, or Int.MIN_VALUE. */
+    @JvmStatic
+    fun compute(coordinator: UiCoordinator, line: AlignmentKey): Int =
+        coordinator.wrapped?.alignmentLinePosition(line) ?: Int.MIN_VALUE
+}
+
+interface UiCanvas {
+    fun drawRect(left: Float, top: Float, right: Float, bottom: Float, paint: UiPaint)
+}
+
+interface LayerHandle
+
+interface UiPaint {
+    fun setColor(color: Long)
+    fun setStrokeWidth(width: Float)
+    fun setStyle(style: Int)
+}
+
+object PaintFactory {
+    @JvmStatic
+    fun create(): UiPaint = object : UiPaint {
+        val real = androidx.compose.ui.graphics.Paint()
+
+        override fun setColor(color: Long) {
+            real.color = androidx.compose.ui.graphics.Color(color.toULong())
+        }
+
+        override fun setStrokeWidth(width: Float) {
+            real.strokeWidth = width
+        }
+
+        override fun setStyle(style: Int) {
+            real.style = if (style == 1) androidx.compose.ui.graphics.PaintingStyle.Stroke else androidx.compose.ui.graphics.PaintingStyle.Fill
+        }
+    }
+}
+
+/** The owner's settings that a coordinator reads. */
+interface ServiceHub {
+    fun getShowLayoutBounds(): Boolean
+}
+
+object OwnerLookup {
+    @JvmStatic
+    fun requireOwner(node: UiNode): Any = checkNotNull(node.owner) { "LayoutNode should be attached to an owner" }
+}
+
+object IntSizes {
+    @JvmStatic
+    fun equal(a: Long, b: Long): Boolean = a == b
+}
+
+object IntOffsets {
+    @JvmStatic
+    fun equal(a: Long, b: Long): Boolean = a == b
+}
+
+// IntrinsicMeasureWrapper: a lookahead delegate (R8 q32) over the inner coordinator (ag2) of a layout node
+// (wj1, whose members these names read), compile-only
+
+/** A placeable (R8 mq2). */
+abstract class mq2
+
+/** A lookahead delegate (R8 q32 and o32): y is its coordinator; h0 records the constraints, M0 the result. */
+abstract class q32(@JvmField val y: ag2) : mq2() {
+    @JvmField var constraints: Long = 0L
+    @JvmField var result: Any? = null
+
+    abstract fun J0()
+    abstract fun Q(height: Int): Int
+    abstract fun c(height: Int): Int
+    abstract fun m(width: Int): Int
+    abstract fun r(width: Int): Int
+    abstract fun p0(line: k5): Int
+    abstract fun u(constraints: Long): mq2
+
+    fun h0(constraints: Long) {
+        this.constraints = constraints
+    }
+
+    fun M0(result: Any?) {
+        this.result = result
+    }
+}
+
+/** A lookahead delegate as its placing flag is read (q = placing for alignment). */
+class o32 {
+    @JvmField var q = false
+}
+
+/** The inner coordinator (R8 ag2): y is its layout node, x0 its lookahead delegate. */
+class ag2(@JvmField val y: wj1) {
+    @JvmField var x0: o32? = null
+}
+
+/** A layout node's lookahead pass delegate (R8 u32). */
+abstract class u32(@JvmField val f: ak1) {
+    @JvmField var t = xj1()
+    @JvmField var l = false
+    @JvmField var k = uj1.NotUsed
+
+    /** Marks the node for a lookahead remeasure. */
+    abstract fun x0()
+
+    /** Lays out the children. */
+    abstract fun F()
+
+    /** The outer coordinator. */
+    abstract fun f(): ag2
+}
+
+/** A layout delegate (R8 ak1): d the state, f and g the lookahead layout flags, q the lookahead pass. */
+class ak1 {
+    @JvmField var d = sj1.Idle
+    @JvmField var f = false
+    @JvmField var g = false
+    @JvmField var q: u32? = null
+}
+
+/** Alignment-line state of a measure pass (R8 xj1). */
+class xj1 {
+    @JvmField var b = false
+    @JvmField var f = false
+    @JvmField var g = false
+    @JvmField val i: MutableMap<k5, Int> = HashMap()
+}
+
+enum class sj1 { Measuring, LookaheadMeasuring, LayingOut, LookaheadLayingOut, Idle }
+
+enum class uj1 { InMeasureBlock, InLayoutBlock, NotUsed }
+
+/** An alignment line (R8 k5). */
+class k5
+
+/** A measure policy (R8 q52): d measures, the others answer intrinsic sizes. */
+interface q52 {
+    fun d(scope: Any?, children: List<*>, constraints: Long): Any?
+    fun a(scope: Any?, children: List<*>, size: Int): Int
+    fun e(scope: Any?, children: List<*>, size: Int): Int
+    fun g(scope: Any?, children: List<*>, size: Int): Int
+    fun i(scope: Any?, children: List<*>, size: Int): Int
+}
+
+/** A node's intrinsics policy (R8 xb1): b is the node, C() its measure policy. */
+abstract class xb1(@JvmField val b: Any?) {
+    abstract fun C(): q52
+}
+
+/** A mutable vector (R8 wb2): a the items, c the size. */
+class wb2(@JvmField val a: Array<Any?>, @JvmField val c: Int)
+
+/** ui's internal helper H: g reports an alignment line's position. */
+object H {
+    @JvmStatic
+    fun g(position: Int, line: k5) {}
+}

@@ -10,4 +10,8 @@ public final class NoSuchElementThrower {
     public static void throwNoSuchElement() {
         throw new NoSuchElementException();
     }
+
+    public static void throwIllegalState() {
+        throw new IllegalStateException();
+    }
 }
