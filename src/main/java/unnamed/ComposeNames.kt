@@ -153,6 +153,9 @@ object NodeUpdater {
     @JvmStatic
     fun afterCompositeKeyHash(composer: Composer) = Unit
 
+    @JvmStatic
+    fun updateKeyHash(composer: Composer) = afterCompositeKeyHash(composer)
+
     /** The runtime has no step here. */
     @JvmStatic
     fun reconcile(composer: Composer) = Unit

@@ -49,6 +49,12 @@ class PathBuilder(mode: Byte) : VectorPathBuilder(mode) {
     fun lineRelative(dx: Float, dy: Float) = lineToRelative(dx, dy)
     fun horizontalLine(x: Float) = horizontalLineTo(x)
     fun verticalLine(y: Float) = verticalLineTo(y)
+
+    companion object {
+        /** Path(), as the mascot builds its shapes. */
+        @JvmStatic
+        fun newPath() = GraphicsPaths.newPath()
+    }
 }
 
 class SolidColor(color: Long) : SolidBrush(color)
@@ -74,17 +80,29 @@ object ColorValues {
 
 object ColorKt {
     @JvmField val iconBackground: Long = Color2.accentContainer
+
+    @JvmStatic
+    fun colorFromInt(argb: Int): Long = ColorValues.fromInt(argb)
+
+    @JvmStatic
+    fun colorFromLong(argb: Long): Long = ColorValues.fromLong(argb)
 }
 
 object BackgroundKt {
     @JvmStatic
     fun background(modifier: t82?, color: Long, shape: CornerShape) = BackgroundModifiers.background(modifier, color, shape)
+
+    @JvmStatic
+    fun background(modifier: t82?, brush: GradientBrush, shape: CornerShape, mask: Int) = GlowBackgrounds.background(modifier, brush, shape)
 }
 
 object BoxKt {
     @JvmStatic
     fun boxMeasurePolicy(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean) =
         StackLayouts.measurePolicy(alignment, propagateMinConstraints)
+
+    @JvmStatic
+    fun box(modifier: t82?, composer: Composer, changed: Int) = GlowBackgrounds.box(modifier, composer)
 }
 
 object RowKt {

@@ -70,6 +70,8 @@ object ComposeSetter {
 }
 
 object UiNode {
+    /** ComposeUiNode.Companion, as the mascot reads it: this object. */
+    @JvmField val Companion: UiNode = this
     @JvmField val factory = UiNodeFactories.constructor
 }
 
@@ -179,8 +181,10 @@ object ArgbColors {
     fun fromArgb(argb: Int): Long = Color(argb).asLong()
 }
 
-/** The dashboard palette. */
-object Color2 {
+/** The dashboard palette; an instance is a boxed colour (its Color value), as the mascot's glow list holds them. */
+class Color2(@JvmField val value: Long) { companion object {
+    @JvmField val TRANSPARENT: Long = Color.Transparent.asLong()
+    @JvmField val WHITE: Long = Color.White.asLong()
     @JvmField val accent: Long = Accent.asLong()
     @JvmField val accentContainer: Long = BadgeBackground.asLong()
     @JvmField val alert: Long = Color(0xFFDC2626).asLong()
@@ -196,6 +200,7 @@ object Color2 {
 
     @JvmStatic
     fun withAlpha(alpha: Float, color: Long): Long = ColorUtils.copyAlpha(alpha, color)
+}
 }
 
 class Border internal constructor(@JvmField val real: BorderStroke)

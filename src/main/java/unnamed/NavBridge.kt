@@ -122,6 +122,6 @@ class LoginStateEffect(
 }
 
 /** A state read through getValue(), as the recovered files read it. */
-class ValueState(private val real: State<*>) {
+open class ValueState(private val real: State<*>) {
     fun getValue(): Any? = real.value
 }
