@@ -73,6 +73,9 @@ object UiNode {
     /** ComposeUiNode.Companion, as the mascot reads it: this object. */
     @JvmField val Companion: UiNode = this
     @JvmField val factory = UiNodeFactories.constructor
+    /** As the layout node the library copies read: its lookahead root and owner (none here). */
+    @JvmField var lookaheadRoot: Any? = null
+    @JvmField var owner: Any? = null
 }
 
 object NodeUpdateKeys {
@@ -200,6 +203,9 @@ class Color2(@JvmField val value: Long) { companion object {
 
     @JvmStatic
     fun withAlpha(alpha: Float, color: Long): Long = ColorUtils.copyAlpha(alpha, color)
+    /** The layout-bounds outline colour (ModifierCoordinator); DEFAULT is read and unused. */
+    @JvmField val HIGHLIGHT: Long = Color.Blue.asLong()
+    @JvmField val DEFAULT: Int = 0
 }
 }
 
