@@ -45,6 +45,10 @@ class AppInstallReceiverTest {
             single { PolicyEnforcementManager(app, get(), get(), get(), get()) }
         })
         DeviceTestKoin.pair(koin)
+        // pairing makes the policy manager reload its stored policy in the background: let it finish
+        val manager = koin.get<PolicyEnforcementManager>()
+        repeat(250) { if (!manager.isEnforcementActive) Thread.sleep(20) }
+        Thread.sleep(500)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.example.game"
             applicationInfo = ApplicationInfo().apply { packageName = "com.example.game"; nonLocalizedLabel = "Game" }
