@@ -70,7 +70,12 @@ object ComposeSetter {
 }
 
 object UiNode {
+    /** ComposeUiNode.Companion, as the mascot reads it: this object. */
+    @JvmField val Companion: UiNode = this
     @JvmField val factory = UiNodeFactories.constructor
+    /** As the layout node the library copies read: its lookahead root and owner (none here). */
+    @JvmField var lookaheadRoot: Any? = null
+    @JvmField var owner: Any? = null
 }
 
 object NodeUpdateKeys {
@@ -95,6 +100,9 @@ object CompositeKeys {
 object StringBuilderFactory {
     @JvmStatic
     fun create(a: String?, b: String?, c: String?, d: String?, e: String?): StringBuilder = StringBuilder().append(a).append(b).append(c).append(d).append(e)
+
+    @JvmStatic
+    fun builder(a: String?, b: String?, c: String?, d: String?, e: String?): StringBuilder = create(a, b, c, d, e)
 
     @JvmStatic
     fun applyCompositeKey(hash: Int, composer: Composer, setter: NodeSetter, same: Composer) = NodeUpdater.set(composer, setter, hash)
@@ -176,8 +184,10 @@ object ArgbColors {
     fun fromArgb(argb: Int): Long = Color(argb).asLong()
 }
 
-/** The dashboard palette. */
-object Color2 {
+/** The dashboard palette; an instance is a boxed colour (its Color value), as the mascot's glow list holds them. */
+class Color2(@JvmField val value: Long) { companion object {
+    @JvmField val TRANSPARENT: Long = Color.Transparent.asLong()
+    @JvmField val WHITE: Long = Color.White.asLong()
     @JvmField val accent: Long = Accent.asLong()
     @JvmField val accentContainer: Long = BadgeBackground.asLong()
     @JvmField val alert: Long = Color(0xFFDC2626).asLong()
@@ -193,6 +203,10 @@ object Color2 {
 
     @JvmStatic
     fun withAlpha(alpha: Float, color: Long): Long = ColorUtils.copyAlpha(alpha, color)
+    /** The layout-bounds outline colour (ModifierCoordinator); DEFAULT is read and unused. */
+    @JvmField val HIGHLIGHT: Long = Color.Blue.asLong()
+    @JvmField val DEFAULT: Int = 0
+}
 }
 
 class Border internal constructor(@JvmField val real: BorderStroke)
