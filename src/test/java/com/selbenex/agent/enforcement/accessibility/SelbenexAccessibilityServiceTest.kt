@@ -17,6 +17,7 @@ import com.selbenex.agent.enforcement.sos.AutoTriggerMonitor
 import com.selbenex.agent.enforcement.sos.SosManager
 import com.selbenex.agent.enforcement.sos.SosSettingsStore
 import com.selbenex.agent.enforcement.sos.SosTrigger
+import com.selbenex.agent.presentation.blocked.BlockedActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,9 +95,9 @@ class SelbenexAccessibilityServiceTest {
     fun aBlockedAppOpensTheBlockedScreenWithItsReason() {
         service.onAccessibilityEvent(windowOf("com.game"))
         val started = shadowOf(app).nextStartedActivity
-        assertEquals("com.selbenex.agent.presentation.blocked.BlockedActivity", started.component?.className)
-        assertEquals("com.game", started.getStringExtra("blocked_package"))
-        assertEquals("RESTRICTED", started.getStringExtra("reason"))
+        assertEquals(BlockedActivity::class.java.name, started.component?.className)
+        assertEquals("com.game", started.getStringExtra(BlockedActivity.EXTRA_PACKAGE))
+        assertEquals("RESTRICTED", started.getStringExtra(BlockedActivity.EXTRA_REASON))
     }
 
     @Test
@@ -114,8 +115,8 @@ class SelbenexAccessibilityServiceTest {
         shadowOf(service).setRootInActiveWindow(AccessibilityNodeInfo.obtain().also { shadowOf(it).addChild(bar) })
         service.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED).apply { packageName = "com.android.chrome" })
         val started = shadowOf(app).nextStartedActivity
-        assertEquals("WEBSITE_RESTRICTED", started.getStringExtra("reason"))
-        assertEquals("casino.example", started.getStringExtra("schedule_name"))
+        assertEquals("WEBSITE_RESTRICTED", started.getStringExtra(BlockedActivity.EXTRA_REASON))
+        assertEquals("casino.example", started.getStringExtra(BlockedActivity.EXTRA_SCHEDULE_NAME))
     }
 
     @Test
@@ -123,7 +124,7 @@ class SelbenexAccessibilityServiceTest {
         val now = System.currentTimeMillis()
         used("com.video", now - 70 * 60_000, now - 5 * 60_000)
         service.onAccessibilityEvent(windowOf("com.school.books"))
-        assertEquals("DAILY_LIMIT", shadowOf(app).nextStartedActivity.getStringExtra("reason"))
+        assertEquals("DAILY_LIMIT", shadowOf(app).nextStartedActivity.getStringExtra(BlockedActivity.EXTRA_REASON))
     }
 
     @Test
