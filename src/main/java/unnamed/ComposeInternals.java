@@ -56,4 +56,16 @@ final class ComposeInternals {
     static Modifier rowWeight(Modifier modifier, float weight, boolean fill) {
         return RowScopeInstance.INSTANCE.weight(modifier, weight, fill);
     }
+
+    static androidx.compose.runtime.ProvidableCompositionLocal<androidx.compose.material3.Typography> localTypography() {
+        return androidx.compose.material3.TypographyKt.getLocalTypography();
+    }
+
+    static androidx.compose.runtime.ProvidableCompositionLocal<androidx.compose.material3.ColorScheme> localColorScheme() {
+        return androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
+    }
+
+    static Object uiNodeCompanion() {
+        return ComposeUiNode.Companion;
+    }
 }

@@ -346,7 +346,7 @@ object AppColors {
 
 // Icons and vectors
 open class Painter internal constructor(@JvmField val real: ImageVector)
-class VectorIcon internal constructor(real: ImageVector) : Painter(real)
+open class VectorIcon internal constructor(real: ImageVector) : Painter(real)
 
 open class SolidBrush(color: Long) {
     @JvmField val real = SolidColor(color(color))

@@ -21,7 +21,10 @@ interface ComposableHolder
 interface y40
 
 /** The marker that rememberedValue() hands back for an empty slot (the real Composer.Empty). */
-class EmptyValueType private constructor() {
+/** The type of the composer's empty-slot marker. */
+open class qt5 internal constructor()
+
+class EmptyValueType private constructor() : qt5() {
     companion object {
         @JvmField val INSTANCE = EmptyValueType()
     }
@@ -42,6 +45,16 @@ object RememberMarkers {
 /** Handed back by endRestartGroup(); the block is read when the runtime restarts the group. */
 open class RecomposeScope {
     @JvmField var updateBlock: ((Any?, Any?) -> Any?)? = null
+
+    /** The block the runtime calls on a restart. */
+    internal open fun restartBlock(): ((Any?, Any?) -> Any?)? = updateBlock
+}
+
+/** The dashboard files' recompose scope: they store the restart block in d. */
+class lz2 : RecomposeScope() {
+    @JvmField var d: ((Any?, Any?) -> Any?)? = null
+
+    override fun restartBlock() = d ?: updateBlock
 }
 
 open class Composer internal constructor(@JvmField val real: RealComposer) : ComposerApi, UiComposer, ComposableHolder, y40 {
@@ -118,7 +131,7 @@ open class Composer internal constructor(@JvmField val real: RealComposer) : Com
 
     /** The runtime's restart calls whatever block the recovered code stored in [wrapper]. */
     protected fun <S : RecomposeScope> restartScope(scope: ScopeUpdateScope, wrapper: S): S {
-        scope.updateScope { composer, changed -> wrapper.updateBlock?.invoke(ComposerAdapter.of(composer), changed) }
+        scope.updateScope { composer, changed -> wrapper.restartBlock()?.invoke(ComposerAdapter.of(composer), changed) }
         return wrapper
     }
 }
@@ -127,7 +140,44 @@ open class ComposerImpl internal constructor(real: RealComposer) : Composer(real
 open class ActiveComposer internal constructor(real: RealComposer) : ComposerImpl(real)
 open class ComposerCore internal constructor(real: RealComposer) : ActiveComposer(real)
 open class UiComposerImpl internal constructor(real: RealComposer) : ComposerCore(real)
-open class p31 internal constructor(real: RealComposer) : UiComposerImpl(real)
+
+/** The composer under its R8 name, with the R8 member names the dashboard files call. */
+open class p31 internal constructor(real: RealComposer) : UiComposerImpl(real) {
+    /** inserting. */
+    @JvmField var S: Boolean = false
+    /** The compound key hash. */
+    @JvmField var T: Long = 0
+
+    override fun sync() {
+        super.sync()
+        S = inserting
+        T = compoundKeyHash
+    }
+
+    fun a0(key: Int) = beginRestartGroup(key)
+    fun R(force: Int, changed: Boolean) = shouldRun(force, changed)
+    fun W() = beginDefaults()
+    fun A() = defaultsInvalid()
+    fun U() = skipToGroupEnd()
+    fun q() = endDefaults()
+    fun f(value: Any?) = changed(value)
+    fun g(value: Boolean) = changedBoolean(value)
+    fun h(value: Any?) = changedInstance(value)
+    fun O() = rememberedValue()
+    fun j0(value: Any?) = updateRememberedValue(value)
+    fun Z(key: Int) = startReplaceGroup(key)
+    fun s() = endReplaceGroup()
+    fun p(node: Boolean) = end(node)
+    fun r() = end(true)
+    fun j(key: Any?) = consume(key)
+    fun y(): sp2 = currentLocalValues()
+    fun l(): sp2 = currentLocalValues()
+    fun c0() = startReusableNode()
+    fun C() = real.inserting
+    fun k(factory: NodeFactory) = createNode(factory)
+    fun m0() = useNode()
+    fun t(): lz2? = fwd { real.endRestartGroup()?.let { restartScope(it, lz2()) } }
+}
 
 object ComposerAdapter {
     private val wrappers = WeakHashMap<RealComposer, p31>()

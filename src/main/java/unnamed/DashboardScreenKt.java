@@ -63,8 +63,8 @@ public abstract class DashboardScreenKt {
                     c.p("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                na0 extras = CreationExtrasExtKt.defaultExtras(storeOwner);
-                Scope scope = KoinApplicationKt.currentKoinScope(composerImpl, 0);
+                androidx.lifecycle.viewmodel.CreationExtras extras = CreationExtrasExtKt.defaultExtras(storeOwner);
+                Scope scope = KoinApplicationKt.currentKoinScope(composerImpl.real, 0);
                 resolvedModel = (DashboardViewModel) GetViewModelKt.resolveViewModel(l03.a(DashboardViewModel.class),
                         storeOwner.getViewModelStore(), null, extras, null, scope, null);
                 dirtyAfterDefaults = dirty & ~0x70;

@@ -77,6 +77,11 @@ class wj1(@JvmField val holder: ViewFactoryHolder?) {
     fun A(): wb2 = wb2(children.toTypedArray(), children.size)
 
     fun u(): xb1 = checkNotNull(intrinsics)
+
+    companion object {
+        /** LayoutNode's constructor, as the dashboard's hand-inlined layouts create their nodes. */
+        @JvmField val n0 = ha1(UiNodeFactories.constructor.real)
+    }
 }
 
 object h52 {

@@ -218,7 +218,7 @@ interface ym2 : MutableState<Any?>
 
 object lk4 {
     @JvmStatic
-    fun b(value: Any?): ym2 = object : ym2, MutableState<Any?> by mutableStateOf(value) {}
+    fun b(value: Any?): ym2 = object : sb2, MutableState<Any?> by mutableStateOf(value) {}
 }
 
 class ac1(@JvmField val value: Int)

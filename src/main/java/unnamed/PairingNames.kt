@@ -19,6 +19,7 @@ class xj(real: Arrangement.Vertical) : VerticalArrangement(real)
 
 /** The Alignment companion's constants under their R8 names. */
 object h51 {
+    @JvmField val c_2: Alignment = Alignment.TopStart
     @JvmField val e: Alignment = Alignment.TopEnd
     @JvmField val g: Alignment = Alignment.Center
     @JvmField val m = up(Alignment.Top)
@@ -31,10 +32,12 @@ object h51 {
 object pg4 {
     @JvmField val c = xj(Arrangement.Top)
     @JvmField val d = xj(Arrangement.Center)
+    @JvmField val a = HorizontalArrangement(Arrangement.Start)
+    @JvmField val e = HorizontalArrangement(Arrangement.SpaceBetween)
 }
 
-/** FontWeight constants under their R8 names. */
-object qz0 {
+/** FontWeight constants as PairingScreen.kt reads them (it imports them as qz0; the Java files' qz0 is a holder). */
+object FontWeights {
     @JvmField val f: FontWeight = FontWeight.Medium
     @JvmField val g: FontWeight = FontWeight.SemiBold
     @JvmField val h: FontWeight = FontWeight.Bold

@@ -40,6 +40,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import unnamed.FontWeights as qz0
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selbenex.agent.R
