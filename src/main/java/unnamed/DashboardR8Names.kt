@@ -93,15 +93,23 @@ import androidx.compose.ui.text.TextStyle as RealTextStyle
 
 // Composable lambdas
 
-/** Wraps the real composer (and the scope) a real lambda is called with for a recovered body. */
-private class JavaBlock(private val block: Any) : kotlin.jvm.functions.Function2<Any?, Any?, Any?>, kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Any?, changed: Any?): Any? = (block as kotlin.jvm.functions.Function2<Any?, Any?, Any?>)(composerOf(composer), changed)
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
-        (block as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>)(scopeOf(scope), composerOf(composer), changed)
+/*
+ * A recovered body under a real lambda: the real composer (and scope) it is called with are wrapped.
+ * One arity a class, since the runtime checks a lambda's arity before it calls it.
+ */
+private class JavaBlock2(private val block: kotlin.jvm.functions.Function2<Any?, Any?, Any?>) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? = block(composerOf(composer), changed)
 }
+
+private class JavaBlock3(private val block: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>) :
+    kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = block(scopeOf(scope), composerOf(composer), changed)
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun javaBlock(block: Any): Any =
+    if (block is kotlin.jvm.functions.Function3<*, *, *, *>) JavaBlock3(block as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>)
+    else JavaBlock2(block as kotlin.jvm.functions.Function2<Any?, Any?, Any?>)
 
 /** The scope a real slot hands over, under the name the recovered bodies cast it to. */
 private fun scopeOf(scope: Any?): Any? = when (scope) {
@@ -115,7 +123,7 @@ private fun realComposer(composer: Any?): RealComposer = if (composer is Compose
 
 /** A composable lambda (ComposableLambdaImpl) over a recovered body. */
 class n30 private constructor(@JvmField val real: ComposableLambda) : kotlin.jvm.functions.Function2<Any?, Any?, Any?>, kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
-    constructor(key: Int, tracked: Boolean, block: Any) : this(composableLambdaInstance(key, tracked, JavaBlock(block)))
+    constructor(key: Int, tracked: Boolean, block: Any) : this(composableLambdaInstance(key, tracked, javaBlock(block)))
 
     override fun invoke(composer: Any?, changed: Any?): Any? =
         real.invoke(realComposer(composer), changed as Int).also { (composer as? Composer)?.sync() }
@@ -129,19 +137,21 @@ class n30 private constructor(@JvmField val real: ComposableLambda) : kotlin.jvm
 }
 
 /** The real lambda for a slot: an n30's own, or a recovered body wrapped. */
-private fun realLambda(content: Any): Any = if (content is n30) content.real else JavaBlock(content)
+private fun realLambda(content: Any): Any = if (content is n30) content.real else javaBlock(content)
 
+/** An unchecked cast: a cast to a function type would check the arity, and these objects have several. */
 @Suppress("UNCHECKED_CAST")
-private fun slot(content: Any?): (@Composable () -> Unit)? = content?.let { realLambda(it) as @Composable () -> Unit }
+private fun <T> lambdaAs(value: Any): T = value as T
 
-@Suppress("UNCHECKED_CAST")
-private fun <S> scoped(content: Any): @Composable S.() -> Unit = realLambda(content) as @Composable S.() -> Unit
+private fun slot(content: Any?): (@Composable () -> Unit)? = content?.let { lambdaAs(realLambda(it)) }
+
+private fun <S> scoped(content: Any): @Composable S.() -> Unit = lambdaAs(realLambda(content))
 
 object wj5 {
     /** rememberComposableLambda(key, true, block). */
     @JvmStatic
     fun b(key: Int, block: Any, composer: Composer): n30 =
-        composer.call { n30.remembered(rememberComposableLambda(key, true, JavaBlock(block))) }
+        composer.call { n30.remembered(rememberComposableLambda(key, true, javaBlock(block))) }
 }
 
 /** The column scope (p10), and the row scope (j63) whose a(weight) is Modifier.weight. */
