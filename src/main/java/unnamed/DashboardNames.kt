@@ -70,6 +70,8 @@ object ComposeSetter {
 }
 
 object UiNode {
+    /** ComposeUiNode.Companion, as the mascot reads it: this object. */
+    @JvmField val Companion: UiNode = this
     @JvmField val factory = UiNodeFactories.constructor
     /** As the layout node the library copies read: its lookahead root and owner (none here). */
     @JvmField var lookaheadRoot: Any? = null
@@ -182,8 +184,10 @@ object ArgbColors {
     fun fromArgb(argb: Int): Long = Color(argb).asLong()
 }
 
-/** The dashboard palette. */
-object Color2 {
+/** The dashboard palette; an instance is a boxed colour (its Color value), as the mascot's glow list holds them. */
+class Color2(@JvmField val value: Long) { companion object {
+    @JvmField val TRANSPARENT: Long = Color.Transparent.asLong()
+    @JvmField val WHITE: Long = Color.White.asLong()
     @JvmField val accent: Long = Accent.asLong()
     @JvmField val accentContainer: Long = BadgeBackground.asLong()
     @JvmField val alert: Long = Color(0xFFDC2626).asLong()
@@ -202,6 +206,7 @@ object Color2 {
     /** The layout-bounds outline colour (ModifierCoordinator); DEFAULT is read and unused. */
     @JvmField val HIGHLIGHT: Long = Color.Blue.asLong()
     @JvmField val DEFAULT: Int = 0
+}
 }
 
 class Border internal constructor(@JvmField val real: BorderStroke)
