@@ -345,6 +345,14 @@ object AppColors {
     @JvmField val textSecondary: Long = Color2.textSecondary
     @JvmField val cardBackground: Long = Color(0xFFF9FAFB).asLong()
     @JvmField val neutral: Long = Color(0xFF4B5563).asLong()
+    @JvmField val accent: Long = Accent.asLong()
+    @JvmField val accentSecondary: Long = Color(0xFF7C3AED).asLong()
+    @JvmField val cardBorder: Long = Color(0xFFE5E7EB).asLong()
+    @JvmField val gradientTop: Long = Color(0xFFEFF6FF).asLong()
+    @JvmField val gradientMiddle: Long = Color(0xFFF5F3FF).asLong()
+    @JvmField val gradientBottom: Long = Color(0xFFFFFFFF).asLong()
+    @JvmField val pausedBackground: Long = Color(0xFFFFF7ED).asLong()
+    @JvmField val pausedBorder: Long = Color(0xFFFDBA74).asLong()
 }
 
 // Icons and vectors

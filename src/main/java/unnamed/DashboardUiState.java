@@ -52,6 +52,34 @@ public final class DashboardUiState {
     public final AgeCategory ageCategory;
     public final List policyChanges;
     public final List webHistory;
+    // The same fields under the names the dashboard screen reads them by.
+    public final SosState sosState;
+    public final String snackbarMessage;
+    public final boolean exitRequested;
+    public final boolean showPinDialog;
+    public final boolean dialogLoading;
+    public final boolean showConfirmDialog;
+    public final boolean showPermissionDialog;
+    public final boolean showSettingsDialog;
+    public final boolean showPermissionRetryDialog;
+    public final boolean protectionActive;
+    public final boolean accessibilityGranted;
+    public final boolean usageAccessGranted;
+    public final boolean locationGranted;
+    public final boolean backgroundLocationGranted;
+    public final boolean galleryGranted;
+    public final boolean notificationGranted;
+    public final boolean overlayGranted;
+    public final boolean batteryOptimizationIgnored;
+    public final String manufacturer;
+    public final DailyUsageSummary dailyUsage;
+    public final DailyUsageSummary usageSummary;
+    public final ActivePolicy activePolicy;
+    public final String ageGroup;
+    public final String profileName;
+    public final String sosStatusMessage;
+    public final List emergencyContacts;
+    public final List extensionRequests;
 
     /**
      * Stores each argument as given. childName, ageBand, userEmail, familyId, usage, policy,
@@ -95,6 +123,33 @@ public final class DashboardUiState {
         this.ageCategory = ageCategory;
         this.policyChanges = policyChanges;
         this.webHistory = webHistory;
+        this.sosState = sos;
+        this.snackbarMessage = message;
+        this.exitRequested = isLoggedOut;
+        this.showPinDialog = showRequestDialog;
+        this.dialogLoading = isRequestingTime;
+        this.showConfirmDialog = showLogoutConfirmDialog;
+        this.showPermissionDialog = showBackgroundLocationRationaleDialog;
+        this.showSettingsDialog = showLocationHardwareDisabledDialog;
+        this.showPermissionRetryDialog = showNotificationMandatoryDialog;
+        this.protectionActive = isAdminActive;
+        this.accessibilityGranted = isAccessibilityActive;
+        this.usageAccessGranted = isUsageStatsActive;
+        this.locationGranted = isLocationActive;
+        this.backgroundLocationGranted = isBackgroundLocationActive;
+        this.galleryGranted = isGalleryActive;
+        this.notificationGranted = isNotificationActive;
+        this.overlayGranted = isOverlayActive;
+        this.batteryOptimizationIgnored = isBatteryOptimizationIgnored;
+        this.manufacturer = deviceBrandName;
+        this.dailyUsage = usage;
+        this.usageSummary = usage;
+        this.activePolicy = policy;
+        this.ageGroup = ageBand;
+        this.profileName = userEmail;
+        this.sosStatusMessage = emergencyNumber;
+        this.emergencyContacts = confirmedContacts;
+        this.extensionRequests = pendingRequests;
     }
 
     // Copies the state; isLoggedOut becomes true and showNotificationMandatoryDialog false unless their mask bits are set,

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The dashboard's bottom-bar tabs: the overview and the family rules. */
+public enum DashboardTab {
+    OVERVIEW,
+    RULES
+}
