@@ -11,7 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import com.selbenex.agent.R
 import androidx.compose.ui.unit.dp
 import com.selbenex.agent.domain.model.AppUsage
 import kotlinx.coroutines.delay
@@ -123,8 +124,14 @@ object AppUsageRows {
     ) = composer.call {
         Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
             Text("${index + 1}. ${usage.displayName}", Modifier.weight(1f))
-            val mark = if (blocked) " ⛔" else if (alwaysAllowed) " ✓" else ""
-            Text("${usage.usedMinutes} min$mark", color = if (blocked) MaterialTheme.colorScheme.error else Color.Unspecified)
+            Text(stringResource(R.string.blocked_dialog_minutes, usage.usedMinutes))
+            if (blocked || alwaysAllowed) {
+                Text(
+                    stringResource(if (blocked) R.string.usage_badge_blocked else R.string.usage_badge_allowed),
+                    Modifier.padding(start = 8.dp),
+                    color = if (blocked) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary,
+                )
+            }
         }
     }
 }
