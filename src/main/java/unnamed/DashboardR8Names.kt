@@ -58,7 +58,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.composed
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -281,7 +283,7 @@ class ThemeLocal internal constructor(real: CompositionLocal<*>, private val rea
 }
 
 @Suppress("UNCHECKED_CAST")
-private fun <T> currentOf(local: CompositionLocal<T>, composer: RealComposer): T = composer.consume(local)
+internal fun <T> currentOf(local: CompositionLocal<T>, composer: RealComposer): T = composer.consume(local)
 
 /** LocalTypography. */
 object zz3 {
@@ -502,11 +504,18 @@ object nx5 {
     @JvmField val g = r30(NodeSetters.setLocalValues.real)
     @JvmField val h = r30(NodeSetters.setMeasurePolicy.real)
     @JvmField val j = r30(NodeSetters.setCompositeKeyHash.real)
+    /** The marker the magnifier copy hands its node with its position. */
+    @JvmField val s = Any()
 }
 
+/** ComposedModifierKt: c materialize, a composed (the factory is a recovered body taking the modifier, composer and flags). */
 object gk5 {
     @JvmStatic
     fun c(composer: Composer, modifier: t82?): Modifier = ModifierMaterializer.materialize(composer, modifier)
+
+    @JvmStatic
+    fun a(modifier: t82?, factory: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>): Modifier =
+        Modifier(mod(modifier).composed { mod(factory.invoke(Modifier(this), ComposerAdapter.of(currentComposer), 0) as t82?) })
 }
 
 object vk4 {
