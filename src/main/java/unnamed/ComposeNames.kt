@@ -262,6 +262,10 @@ interface ComposerKey {
 
 /** The theme typography key: consume() gives a TypeScale of the current theme. */
 open class ResourceKey internal constructor() : ComposerKey {
+    /** As SharedCodecHolder builds it: a key of [kind] from [source]. */
+    constructor(source: KeySource, kind: Byte) : this() { this.source = source; this.kind = kind }
+    @JvmField var source: KeySource? = null
+    @JvmField var kind: Byte = 0
     override fun read(composer: Composer): Any? = composer.call { unnamed.Typography(MaterialTheme.typography) }
 }
 

@@ -16,7 +16,11 @@ import androidx.compose.ui.unit.dp
  */
 
 open class MeasurePolicy internal constructor(real: androidx.compose.ui.layout.MeasurePolicy) : StackMeasurePolicy(real)
-class ScrollState internal constructor(real: androidx.compose.ui.layout.MeasurePolicy) : MeasurePolicy(real)
+class ScrollState internal constructor(real: androidx.compose.ui.layout.MeasurePolicy) : MeasurePolicy(real) {
+    /** The bounds SwitchInvoker case 17 finds and commits. */
+    @JvmField var bounds: RawBounds? = null
+    @JvmField var committedBounds: Bounds? = null
+}
 
 open class TextStyle internal constructor(real: androidx.compose.ui.text.TextStyle) : TextStyling(real) {
     companion object {

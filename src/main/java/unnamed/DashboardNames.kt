@@ -67,6 +67,14 @@ object ComposeSetter {
     @JvmField val setLocals = NodeSetters.setLocalValues
     @JvmField val setCompositeKey = NodeSetters.setCompositeKeyHash
     @JvmField val setModifier = NodeSetters.setModifier
+    /** As SwitchInvoker case 26 reads it: the node's children, host and queued update. */
+    @JvmField var host: Any? = null
+    @JvmField val pendingState = PendingState()
+    @JvmField var children: Any? = null
+    fun children(): Any? = children
+    fun isQueued(): Boolean = pendingState.queued
+    @JvmStatic fun requestHostUpdate(setter: ComposeSetter, force: Boolean, mask: Int) { setter.pendingState.queued = true }
+    @JvmStatic fun requestUpdate(setter: ComposeSetter, force: Boolean, mask: Int) { setter.pendingState.queued = true }
 }
 
 object UiNode {

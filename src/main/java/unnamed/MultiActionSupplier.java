@@ -127,15 +127,15 @@ public final class MultiActionSupplier implements KoinParametersDefinition {
                 return unit;
             }
             case 4:
-                return ScopedInstanceFactory.a((ScopedInstanceFactory) obj2, (ResolutionContext) obj);
+                return ((ScopedInstanceFactory) obj2).get((ResolutionContext) obj);
             case 5:
-                return ScopedInstanceFactory.b((ScopedInstanceFactory) obj2, (Scope) obj);
+                ((ScopedInstanceFactory) obj2).drop((Scope) obj); return unit;
             case 6: {
                 SharedPreferences sharedPreferences = ((Context) obj2).getSharedPreferences((String) obj, 0);
                 return sharedPreferences;
             }
             case 7:
-                return SingleInstanceFactory.a((SingleInstanceFactory) obj2, (ResolutionContext) obj);
+                return ((SingleInstanceFactory) obj2).get((ResolutionContext) obj);
             case 8: {
                 ElementId id = (ElementId) obj2;
                 ApplicationElement applicationElement = (ApplicationElement) obj;
@@ -188,7 +188,7 @@ public final class MultiActionSupplier implements KoinParametersDefinition {
                 return unit;
             }
             case 9:
-                return StatusRunnable.e((CanvasContent) obj2, (WorkDatabase) obj);
+                return ((CanvasContent) obj2).invoke((WorkDatabase) obj);
             case 10: {
                 Context context2 = (Context) obj2;
                 TextClassification textClassification = (TextClassification) obj;
@@ -292,7 +292,7 @@ public final class MultiActionSupplier implements KoinParametersDefinition {
                 return unit;
             }
             default:
-                return WorkerUpdater.c((WorkManagerImpl) obj2, (WorkRequest) obj);
+                return WorkerUpdater.updateWorkImpl((WorkManagerImpl) obj2, (WorkRequest) obj);
         }
     }
 }

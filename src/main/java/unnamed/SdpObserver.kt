@@ -13,8 +13,24 @@ class InputBuffer(@JvmField val value: Any?, @JvmField val error: String?)
  * WebRTC's SDP callbacks turned into awaits. The create outcome (primary) and the set outcome
  * (secondary) are kept under [mutex]; an await that comes before its outcome waits in the pending
  * list, which [BufferDrain] hands back when the outcome arrives.
+ * As FrameAwaiter's kind 1 state it also keeps the frames waiting on a [ChoreographerSource].
  */
-open class SdpObserver : livekit.org.webrtc.SdpObserver {
+open class SdpObserver(@JvmField val kind: Int = 0) : livekit.org.webrtc.SdpObserver {
+    @JvmField val frames = ArrayList<PendingFrame>()
+
+    /** Queues [frame] and asks [source] for a frame; the source answers with [sendFrame]. */
+    fun register(frame: PendingFrame, source: ChoreographerSource): FrameRegistration {
+        synchronized(frames) { frames.add(frame) }
+        source.requestFrame(this)
+        return FrameRegistration(this, frame)
+    }
+
+    /** Resumes every queued frame with its callback's result for [frameTimeNanos]. */
+    fun sendFrame(frameTimeNanos: Long) {
+        val due = synchronized(frames) { ArrayList(frames).also { frames.clear() } }
+        for (frame in due) frame.continuation?.resumeWith(runCatching { frame.onFrame?.invoke(frameTimeNanos) })
+    }
+
     @JvmField val mutex = Mutex()
     @JvmField var primaryInput: InputBuffer? = null
     @JvmField val primaryPending = ArrayList<CompletableDeferred<InputBuffer>>()

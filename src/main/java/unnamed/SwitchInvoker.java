@@ -76,7 +76,7 @@ public final class SwitchInvoker implements KoinParametersDefinition {
                     return result;
                 }
                 case 6: {
-                    return PruneWorkRunnableKt.a((WorkDatabase) target);
+                    ((WorkDatabase) target).workSpecDao().pruneFinishedWorkWithZeroDependentsIgnoringKeepForAtLeast(); return Unit.INSTANCE;
                 }
                 case 7: {
                     IoUtils.closeQuietly((Resource) target);
@@ -106,7 +106,7 @@ public final class SwitchInvoker implements KoinParametersDefinition {
                     }
                 }
                 case 11: {
-                    final LazyValue lazyValue = (LazyValue) target;
+                    final EvaluatedValue lazyValue = (EvaluatedValue) target;
                     final Evaluator evaluator = lazyValue.evaluator;
                     final Object value = lazyValue.value;
                     if (value != null) {
@@ -138,7 +138,7 @@ public final class SwitchInvoker implements KoinParametersDefinition {
                     return Unit.INSTANCE;
                 }
                 case 15: {
-                    return ScopedInstanceFactory.d((ScopedInstanceFactory) target);
+                    ((ScopedInstanceFactory) target).dropAll(); return Unit.INSTANCE;
                 }
                 case 16: {
                     return ScreenTimeTracker.lookupUsageStatsManager((ScreenTimeTracker) target);
@@ -171,7 +171,7 @@ public final class SwitchInvoker implements KoinParametersDefinition {
                     return AnimationSupport.apply(animationState, animationState.config);
                 }
                 case 21: {
-                    return ServiceExtKt.a((Service) target);
+                    return ServiceExtKt.createServiceScope((Service) target);
                 }
                 case 22: {
                     final ShaderSpan shaderSpan = (ShaderSpan) target;

@@ -853,6 +853,9 @@ class PolicyEnforcementManager(
     }
 
     companion object {
+        /** dePrefs as SwitchInvoker case 3 reads it. */
+        @JvmStatic fun deviceProtectedPrefs(manager: PolicyEnforcementManager) = manager.dePrefs
+
         // DataStore keys
         internal val KEY_DAILY_BUDGET = intPreferencesKey("daily_budget_minutes")
         internal val KEY_IS_PAUSED = booleanPreferencesKey("is_paused")
