@@ -214,7 +214,7 @@ class AnimationCells(@JvmField val b: ym2)
 
 // LazyStateHolder: a state cell (R8 ym2), mutableStateOf (lk4.b), an int value class (ac1), a state interface (bc1)
 
-interface ym2 : MutableState<Any?>
+interface ym2 : MutableState<Any?>, MutableCell
 
 object lk4 {
     @JvmStatic
