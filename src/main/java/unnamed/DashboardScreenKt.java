@@ -187,7 +187,7 @@ public abstract class DashboardScreenKt {
                 boolean submitChanged = composerImpl.h(scopeModel);
                 Object submit = composerImpl.O();
                 if (submitChanged || submit == empty) {
-                    submit = new qb0(scopeModel, (byte) 2);
+                    submit = new DashboardContentLambda(scopeModel, (byte) 2);
                     composerImpl.j0(submit);
                 }
                 fe0.a(dialogLoading, onDismiss, (p21) submit, composerImpl, 0);
@@ -206,8 +206,8 @@ public abstract class DashboardScreenKt {
                     dismiss = new rb0(scopeModel, (byte) 8);
                     composerImpl.j0(dismiss);
                 }
-                ma5.a((z11) dismiss, wj5.b(-1474551863, new qb0(scopeModel, (byte) 4), composerImpl), null,
-                        wj5.b(-27970997, new qb0(scopeModel, (byte) 5), composerImpl), null, ci4.i, ci4.j, null, 0L, 0L,
+                ma5.a((z11) dismiss, wj5.b(-1474551863, new DashboardContentLambda(scopeModel, (byte) 4), composerImpl), null,
+                        wj5.b(-27970997, new DashboardContentLambda(scopeModel, (byte) 5), composerImpl), null, ci4.i, ci4.j, null, 0L, 0L,
                         0L, 0L, null, composerImpl, 1772592, 16276);
                 composerImpl.p(false);
             } else {
@@ -224,7 +224,7 @@ public abstract class DashboardScreenKt {
                 }
                 ma5.a((z11) dismiss,
                         wj5.b(-352272664, new sb0(scopeModel, permissionLauncher, context, (byte) 1), composerImpl), null,
-                        wj5.b(1094308202, new qb0(scopeModel, (byte) 6), composerImpl), null, ci4.m, ci4.n, null, 0L,
+                        wj5.b(1094308202, new DashboardContentLambda(scopeModel, (byte) 6), composerImpl), null, ci4.m, ci4.n, null, 0L,
                         0L, 0L, 0L, null, composerImpl, 1772592, 16276);
                 composerImpl.p(false);
             } else {
@@ -240,7 +240,7 @@ public abstract class DashboardScreenKt {
                     composerImpl.j0(dismiss);
                 }
                 ma5.a((z11) dismiss, wj5.b(770006535, new t7(scopeModel, context, (byte) 7), composerImpl), null,
-                        wj5.b(-2078379895, new qb0(scopeModel, (byte) 0), composerImpl), null, ci4.q, ci4.r, null, 0L,
+                        wj5.b(-2078379895, new DashboardContentLambda(scopeModel, (byte) 0), composerImpl), null, ci4.q, ci4.r, null, 0L,
                         0L, 0L, 0L, null, composerImpl, 1772592, 16276);
                 composerImpl.p(false);
             } else {
@@ -257,7 +257,7 @@ public abstract class DashboardScreenKt {
                 }
                 ma5.a((z11) dismiss,
                         wj5.b(1892285734, new sb0(scopeModel, permissionLauncher, context, (byte) 0), composerImpl), null,
-                        wj5.b(-956100696, new qb0(scopeModel, (byte) 1), composerImpl), null, ci4.u, ci4.v, null, 0L,
+                        wj5.b(-956100696, new DashboardContentLambda(scopeModel, (byte) 1), composerImpl), null, ci4.u, ci4.v, null, 0L,
                         0L, 0L, 0L, null, composerImpl, 1772592, 16276);
                 composerImpl.p(false);
             } else {
@@ -427,7 +427,7 @@ public abstract class DashboardScreenKt {
                 vf5.a(tz4.k(hh3.d(base), 0.0F, 0.0F, 0.0F, 14.0F, 7), y53.a(20.0F),
                         tf5.a(AppColors.pausedBackground, composerImpl, 24576), null,
                         me5.a(1.0F, y00.c(0.3F, AppColors.pausedBorder)),
-                        wj5.b(1794233985, new ec0(state, (byte) 2), composerImpl), composerImpl, 196614, 8);
+                        wj5.b(1794233985, new DashboardSectionLambda(state, (byte) 2), composerImpl), composerImpl, 196614, 8);
                 composerImpl.s();
             } else {
                 composerImpl.Z(-2044588882);
@@ -451,7 +451,7 @@ public abstract class DashboardScreenKt {
                 List<QuietHourWindow> quietHours = policy.getQuietHours();
                 vf5.a(tz4.k(hh3.d(base), 0.0F, 0.0F, 0.0F, 16.0F, 7), y53.a(22.0F),
                         tf5.a(y00.c, composerImpl, 24582), tf5.b(62, 2.0F), me5.a(1.0F, vh5.c(4293060848L)),
-                        wj5.b(839607928, new cc0(quietHours, (byte) 0), composerImpl), composerImpl, 221190, 0);
+                        wj5.b(839607928, new ScheduleScreenLambda(quietHours, (byte) 0), composerImpl), composerImpl, 221190, 0);
                 composerImpl.s();
             } else {
                 composerImpl.Z(-2039016818);
@@ -544,7 +544,7 @@ public abstract class DashboardScreenKt {
             }
             t82 clickableUsage = oh4.d(15, (z11) usageClick, usageModifier, null, false);
             vf5.a(clickableUsage, y53.a(20.0F), tf5.a(plainCardColor, composerImpl, 24582), tf5.b(62, 1.0F),
-                    me5.a(1.0F, vh5.c(4293060848L)), wj5.b(1597754014, new ec0(state, (byte) 0), composerImpl),
+                    me5.a(1.0F, vh5.c(4293060848L)), wj5.b(1597754014, new DashboardSectionLambda(state, (byte) 0), composerImpl),
                     composerImpl, 221184, 0);
             vk4.a(composerImpl, hh3.e(base, 16.0F));
             List extensionRequests = state.extensionRequests;
@@ -930,7 +930,7 @@ public abstract class DashboardScreenKt {
             long cardBorder = AppColors.cardBorder;
             hr rulesBorder = me5.a(1.0F, cardBorder);
             vf5.a(fillWidth, rulesShape, rulesColors, tf5.b(62, 1.0F), rulesBorder,
-                    wj5.b(-453200500, new ec0(state, (byte) 3), composerImpl), composerImpl, 196614, 0);
+                    wj5.b(-453200500, new DashboardSectionLambda(state, (byte) 3), composerImpl), composerImpl, 196614, 0);
             vk4.a(composerImpl, hh3.e(base, 24.0F));
             String guardiansTitle = bm4.b(composerImpl, R.string.rules_guardians_section_title);
             hu3 guardiansTitleStyle = hu3.a(((xz3) composerImpl.j(typographyLocal)).h, titleColor, 0L, titleWeight,
@@ -941,7 +941,7 @@ public abstract class DashboardScreenKt {
             zw guardiansColors = tf5.a(cardBackground, composerImpl, 24576);
             hr guardiansBorder = me5.a(1.0F, cardBorder);
             vf5.a(fillWidth, guardiansShape, guardiansColors, tf5.b(62, 1.0F), guardiansBorder,
-                    wj5.b(285937141, new ec0(state, (byte) 1), composerImpl), composerImpl, 196614, 0);
+                    wj5.b(285937141, new DashboardSectionLambda(state, (byte) 1), composerImpl), composerImpl, 196614, 0);
             vk4.a(composerImpl, hh3.e(base, 24.0F));
             String contactsTitle = bm4.b(composerImpl, R.string.rules_emergency_contacts_title);
             hu3 contactsTitleStyle = hu3.a(((xz3) composerImpl.j(typographyLocal)).h, titleColor, 0L, titleWeight,

@@ -1,6 +1,7 @@
 package com.selbenex.agent.presentation.dashboard
 
 import android.app.Application
+import android.content.Intent
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import com.selbenex.agent.domain.model.ActivePolicy
@@ -10,6 +11,7 @@ import com.selbenex.agent.enforcement.admin.DeviceAdminManager
 import com.selbenex.agent.enforcement.policy.PolicyEnforcementManager
 import com.selbenex.agent.enforcement.sos.SosManager
 import com.selbenex.agent.enforcement.sos.SosState
+import com.selbenex.agent.enforcement.sos.SosTrigger
 import com.selbenex.agent.enforcement.usage.ScreenTimeTracker
 import androidx.lifecycle.viewModelScope
 import com.selbenex.agent.domain.model.ChildProfile
@@ -59,6 +61,7 @@ class DashboardViewModel(
     init {
         refresh()
         viewModelScope.launch { policyEnforcementManager.currentPolicy.collect { p -> mutableUiState.update { it.copy(policy = p) } } }
+        viewModelScope.launch { sosManager.state.collect { s -> mutableUiState.update { it.copy(sos = s) } } }
     }
 
     /**
@@ -92,6 +95,53 @@ class DashboardViewModel(
                 if (result is BlockState.LoadedState) mutableUiState.update { it.copy(pendingRequests = result.data) }
             }
             mutableUiState.update { it.copy(isLoading = false) }
+        }
+    }
+
+    fun showRequestDialog() = mutableUiState.update { it.copy(showTimeRequestDialog = true) }
+    fun dismissRequestDialog() = mutableUiState.update { it.copy(showTimeRequestDialog = false) }
+    fun showLogoutDialog() = mutableUiState.update { it.copy(showLogoutConfirmDialog = true) }
+    fun dismissLogoutDialog() = mutableUiState.update { it.copy(showLogoutConfirmDialog = false) }
+    fun dismissBackgroundLocationDialog() = mutableUiState.update { it.copy(showBackgroundLocationRationaleDialog = false) }
+    fun dismissLocationHardwareDialog() = mutableUiState.update { it.copy(showLocationHardwareDisabledDialog = false) }
+    fun dismissNotificationDialog() = mutableUiState.update { it.copy(showNotificationMandatoryDialog = false) }
+
+    /** The sign-out dialog's confirm: the session is cleared and the screen exits. */
+    fun logout() {
+        viewModelScope.launch {
+            childRepository.session.clearSession()
+            mutableUiState.update { it.copy(showLogoutConfirmDialog = false, isLoggedOut = true) }
+        }
+    }
+
+    /** The snackbar has shown the message. */
+    fun messageShown() = mutableUiState.update { it.copy(message = null) }
+
+    fun triggerSos() = sosManager.trigger(SosTrigger.MANUAL_BUTTON)
+
+    fun cancelSos() = sosManager.resolve("cancelled")
+    fun dismissSos() = sosManager.resolve()
+    fun sosDialIntent(): Intent = sosManager.dialIntent()
+    fun adminActivationIntent(): Intent = deviceAdminManager.createAdminActivationIntent()
+
+    /** A text to share with the last known position as a map link, or null without one. */
+    fun locationShareText(): String? = locationSource.currentLocation()?.let { "I need help. I'm here: https://maps.google.com/?q=${it.latitude},${it.longitude}" }
+
+    fun refreshGrants() = refreshGrants(deviceAdminManager.isAdminActive())
+
+    /**
+     * After the permission request: the grants are read again, and a dialog explains what is still
+     * missing (background location, the location switch, notifications).
+     */
+    fun onPermissionsResult() {
+        refreshGrants()
+        val s = uiState.value
+        mutableUiState.update {
+            it.copy(
+                showBackgroundLocationRationaleDialog = s.isLocationActive && !s.isBackgroundLocationActive,
+                showLocationHardwareDisabledDialog = s.isLocationActive && !s.isLocationHardwareEnabled,
+                showNotificationMandatoryDialog = !s.isNotificationActive,
+            )
         }
     }
 

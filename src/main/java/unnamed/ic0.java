@@ -1,0 +1,25 @@
+package unnamed;
+
+/** Recompose restarter of DashboardScreenKt.ProtectionItem: calls it again with the same arguments. */
+public final class ic0 implements p21 {
+    public final int changed;
+    public final z11 onClick;
+    public final t82 modifier;
+    public final String label;
+    public final boolean granted;
+
+    public ic0(int changed, z11 onClick, t82 modifier, String label, boolean granted) {
+        this.changed = changed;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.label = label;
+        this.granted = granted;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object ignored) {
+        DashboardScreenKt.ProtectionItem(this.label, this.granted, this.onClick, this.modifier, (y40) composer,
+                ChangedFlags.update(this.changed | 1));
+        return i14.a;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.location.LocationManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.selbenex.agent.presentation.dashboard.DashboardViewModel;
+
+/**
+ * R8's merged effect bodies of the dashboard: 11 (DisposableEffect on the context) follows the
+ * location switch while the screen is shown, 12 (LifecycleResumeEffect) reads the grants again on
+ * every resume.
+ */
+public final class j implements b21 {
+    public final Object first;
+    public final Object second;
+    public final byte mode;
+
+    public j(Object first, Object second, byte mode) {
+        this.first = first;
+        this.second = second;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object scope) {
+        switch (this.mode) {
+            case 11: {
+                Context context = (Context) this.first;
+                DashboardViewModel model = (DashboardViewModel) this.second;
+                BroadcastReceiver receiver = new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context c, Intent intent) {
+                        model.refreshGrants();
+                    }
+                };
+                ContextCompat.registerReceiver(context, receiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION),
+                        ContextCompat.RECEIVER_NOT_EXPORTED);
+                // Given back as the effect's onDispose.
+                return (z11) () -> {
+                    context.unregisterReceiver(receiver);
+                    return i14.a;
+                };
+            }
+            default:
+                ((DashboardViewModel) this.first).refreshGrants();
+                return i14.a;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.selbenex.agent.presentation.dashboard.DashboardViewModel
+
+/** LaunchedEffect(snackbar message) (mode 3): shows the message, then tells the model it was shown. */
+class k9(
+    @JvmField val uiState: sb2, @JvmField val host: ei3, @JvmField val viewModel: DashboardViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: r80?, @JvmField val mode: Byte,
+) : p21 {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(continuation) {
+        val message = (uiState.value as DashboardUiState).snackbarMessage ?: return@runEffect
+        host.showSnackbar(message)
+        viewModel.messageShown()
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/** R8's merged no-argument lambdas of the dashboard: 22 makes the tab cell, 23 does nothing. */
+public final class o50 implements z11 {
+    public final byte mode;
+
+    public o50(byte mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 22:
+                // The overview tab is selected first.
+                return lk4.b(DashboardTab.OVERVIEW);
+            default:
+                // The "request pending" button's click: the request is already waiting.
+                return i14.a;
+        }
+    }
+}

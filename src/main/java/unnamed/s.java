@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.selbenex.agent.presentation.dashboard.DashboardViewModel;
+
+/** R8's merged one-argument callbacks; mode 19 is the dashboard's permission-request result. */
+public final class s implements b21 {
+    public final DashboardViewModel viewModel;
+    public final byte mode;
+
+    public s(DashboardViewModel viewModel, byte mode) {
+        this.viewModel = viewModel;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        this.viewModel.onPermissionsResult();
+        return i14.a;
+    }
+}

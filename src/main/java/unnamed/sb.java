@@ -1,0 +1,25 @@
+package unnamed;
+
+/** R8's merged state-setting lambdas: 8 goes back to the overview tab, 9 and 10 close a dialog or menu. */
+public final class sb implements z11 {
+    public final sb2 state;
+    public final byte mode;
+
+    public sb(sb2 state, byte mode) {
+        this.state = state;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 8:
+                this.state.setValue(DashboardTab.OVERVIEW);
+                break;
+            default:
+                this.state.setValue(Boolean.FALSE);
+                break;
+        }
+        return i14.a;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/** R8's merged restarters; mode 5 calls DashboardScreenKt.RulesContent again with the same arguments. */
+public final class xa implements p21 {
+    public final DashboardUiState state;
+    public final b21 onContactAction;
+    public final t82 modifier;
+    public final int changed;
+    public final byte mode;
+
+    public xa(DashboardUiState state, b21 onContactAction, t82 modifier, int changed, byte mode) {
+        this.state = state;
+        this.onContactAction = onContactAction;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object ignored) {
+        DashboardScreenKt.RulesContent(this.state, this.onContactAction, this.modifier, (y40) composer,
+                ChangedFlags.update(this.changed | 1));
+        return i14.a;
+    }
+}
