@@ -68,6 +68,8 @@ class SelbenexAccessibilityServiceTest {
         // the start-up load of the stored session turns enforcement on
         val deadline = System.currentTimeMillis() + 5_000
         while (!manager.isEnforcementActive && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        // and its reload of the stored policy, which runs in the background, ends before the sync
+        Thread.sleep(1000)
         runBlocking { manager.sync() }
         service = Robolectric.setupService(SelbenexAccessibilityService::class.java)
     }

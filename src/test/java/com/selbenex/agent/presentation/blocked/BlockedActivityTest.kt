@@ -89,6 +89,8 @@ class BlockedActivityTest {
         // let the start-up load of the stored policy finish before syncing
         val deadline = System.currentTimeMillis() + 5_000
         while (!manager.isEnforcementActive && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        // and its reload of the stored policy, which runs in the background, ends before the sync
+        Thread.sleep(1000)
         Thread.sleep(300)
     }
 
