@@ -7,7 +7,7 @@ rm -rf "$DEST"; mkdir -p "$DEST"
 cp -r "$BASE/src/main/java/." "$DEST/"
 if [ -f "$BASE/build-excluded.txt" ]; then
   sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$BASE/build-excluded.txt" | while read -r f; do
-    [ -n "$f" ] && rm -f "$DEST/$f"
+    if [ -n "$f" ]; then rm -f "$DEST/$f"; fi
   done
 fi
 echo "sources: $(find "$DEST" -type f | wc -l) files in the build"

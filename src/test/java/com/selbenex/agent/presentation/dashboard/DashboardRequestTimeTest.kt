@@ -41,7 +41,11 @@ class DashboardRequestTimeTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        // the view model's loads write the session store from the main thread: let them end first
+        repeat(40) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        stopKoin()
+    }
 
     @Test
     fun requestedTimeIsListedFirstWithTheSuccessMessage() {

@@ -46,7 +46,11 @@ class DashboardViewModelTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        // the view model's loads write the session store from the main thread: let them end first
+        repeat(40) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        stopKoin()
+    }
 
     /** Pairs as the pairing screen does, with a code of its own (a code pairs one device). */
     private fun pair(code: String): String = runBlocking {
