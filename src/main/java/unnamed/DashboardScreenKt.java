@@ -65,7 +65,7 @@ public abstract class DashboardScreenKt {
                 }
                 androidx.lifecycle.viewmodel.CreationExtras extras = CreationExtrasExtKt.defaultExtras(storeOwner);
                 Scope scope = KoinApplicationKt.currentKoinScope(composerImpl.real, 0);
-                resolvedModel = (DashboardViewModel) GetViewModelKt.resolveViewModel(l03.a(DashboardViewModel.class),
+                resolvedModel = (DashboardViewModel) GetViewModelKt.resolveViewModel((kotlin.reflect.KClass) l03.a(DashboardViewModel.class),
                         storeOwner.getViewModelStore(), null, extras, null, scope, null);
                 dirtyAfterDefaults = dirty & ~0x70;
             }

@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.unit.dp
+
+/** The header's two text actions (rb0 9 and 10): reload the dashboard, ask for extra time. */
+object tj3 {
+    @JvmStatic
+    fun b(first: z11, second: z11, modifier: t82?, spacing: Float, composer: Composer, changed: Int, defaults: Int) = composer.call {
+        Row(mod(modifier), horizontalArrangement = Arrangement.spacedBy(if (spacing > 0f) spacing.dp else 4.dp)) {
+            TextButton(onClick = { first.invoke() }) { Text("Sync") }
+            TextButton(onClick = { second.invoke() }) { Text("More time") }
+        }
+    }
+}
