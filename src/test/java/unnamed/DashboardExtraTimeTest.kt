@@ -38,7 +38,11 @@ class DashboardExtraTimeTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        // the view model's loads write the session store from the main thread: let them end first
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        stopKoin()
+    }
 
     /** The dialog's submit (DashboardContentLambda 2) with [minutes]; waits for the state's message. */
     private fun DashboardViewModel.submit(minutes: Int, reason: String): String? {
