@@ -41,13 +41,28 @@ object mk5 {
 /** The semantics receiver; c(key, value) sets a property. */
 interface kd3 : SemanticsPropertyReceiver {
     @Suppress("UNCHECKED_CAST")
-    fun c(key: Any?, value: Any?) = set(key as SemanticsPropertyKey<Any?>, value)
+    fun c(key: Any?, value: Any?) = set((if (key is jd3) key.real else key) as SemanticsPropertyKey<Any?>, value)
 }
 
-/** Semantics properties with no value: x marks a dialog, y a popup. */
+/** Semantics properties with no value: x marks a dialog, y a popup; K is Selected. */
 object hd3 {
     @JvmField val x: SemanticsPropertyKey<Unit> = SemanticsProperties.IsDialog
     @JvmField val y: SemanticsPropertyKey<Unit> = SemanticsProperties.IsPopup
+    @JvmField val K = jd3(SemanticsProperties.Selected)
+}
+
+/** A semantics key as QuietHoursSetting (foundation's SelectableNode) holds it. */
+class jd3(@JvmField val real: SemanticsPropertyKey<*>)
+
+/** Foundation's clickable node and what it is built from: interaction source, indication, role. */
+interface ta2
+interface la1
+class i43
+abstract class hz(
+    source: ta2?, indication: la1?, enabled: Boolean, focusable: Boolean, label: String?, role: i43?, onClick: z11,
+) {
+    /** Writes the node's semantics. */
+    abstract fun Q0(receiver: kd3)
 }
 
 /** A placement scope. */
