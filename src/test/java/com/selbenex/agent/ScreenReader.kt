@@ -39,8 +39,12 @@ object ScreenReader {
     /** Clicks the first button of the window whose text contains [label], or the first button. */
     @JvmStatic
     @JvmOverloads
-    fun clickButton(activity: Activity, label: String = "") {
-        nodes(activity.window.decorView).first {
+    fun clickButton(activity: Activity, label: String = "") = clickButton(activity.window.decorView, label)
+
+    /** Clicks the first button under [root] (an activity's or a dialog's window) whose text contains [label]. */
+    @JvmStatic
+    fun clickButton(root: View, label: String) {
+        nodes(root).first {
             it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsActions.OnClick in it.config &&
                 textOf(it).contains(label)
         }.config[SemanticsActions.OnClick].action!!.invoke()

@@ -7,6 +7,8 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.provider.Settings
+import java.time.Duration
 import com.google.gson.Gson
 import com.selbenex.agent.ScreenReader
 import com.selbenex.agent.backend.BackendStandIn
@@ -24,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,6 +41,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.ChildRepository
@@ -57,6 +62,9 @@ class BlockedActivityTest {
 
     @Before
     fun setUp() = runBlocking {
+        // The system's "remove animations": Compose then holds the mascot's endless motion, which
+        // would otherwise keep the main looper busy for ever.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         backend = BackendStandIn("""{"id":"child-1","tenant_id":"family-1","display_name":"Sam","age_band":"8_12"}""", "AB12CD")
         val session = SessionManager(app)
         // TODO(integrator): the app's Koin modules once they compile; these are the classes they build,
@@ -96,10 +104,10 @@ class BlockedActivityTest {
 
     @After
     fun tearDown() {
-        // Each screen loads the child's profile; its age band reaching the screen ends the load and
-        // the session writes it makes, which must not outlive the test.
-        waitFor { launched.all { it.get()._ageCategory.value == AgeCategory.EIGHT_TO_12 } }
         launched.forEach { it.pause().stop().destroy() }
+        // Compose's main-thread dispatcher outlives the test: a dispatch left queued here would
+        // never run, and the next test's screens would never recompose.
+        idle()
         stopKoin()
         backend.stop()
     }
@@ -122,6 +130,45 @@ class BlockedActivityTest {
         assertEquals("tel:+15550100", shadowOf(browser).nextStartedActivity.data.toString())
     }
 
+    @Test
+    fun dailyLimitAndWebsiteBlocksShowTheirReasonAndOnlyTheirRequest() {
+        installLauncherApp("com.example.books", "Books")
+        val daily = ScreenReader.visibleText(launch("com.example.chess", "DAILY_LIMIT", allowedApps = arrayListOf("com.example.books")))
+        assertTrue(daily.toString(), daily.containsAll(listOf("Daily limit reached", "You have used all of today's screen time.", "Ask for more time")))
+        assertFalse(daily.toString(), "Books" in daily || "Available apps" in daily)
+
+        val site = ScreenReader.visibleText(launch("com.android.chrome", "WEBSITE_RESTRICTED", "games.example", allowedApps = arrayListOf("com.example.books")))
+        assertTrue(site.toString(), site.containsAll(listOf("Website blocked", "games.example is not allowed.", "Ask to unblock website")))
+        assertFalse(site.toString(), "Books" in site || "Available apps" in site)
+    }
+
+    @Test
+    fun askingForMoreTimeSendsTheRequestAndGoesHome() {
+        val activity = launch("com.example.chess", "DAILY_LIMIT")
+        ScreenReader.clickButton(activity, "Ask for more time")
+        idle()
+        ScreenReader.clickButton(ShadowDialog.getLatestDialog().window!!.decorView, "Send request")
+        waitFor { activity.isFinishing }
+        assertEquals(15, backend.extensionRequests().single().get("requested_minutes").asInt)
+        assertEquals("Time request sent to your parent.", ShadowToast.getTextOfLatestToast())
+        assertTrue(shadowOf(activity).nextStartedActivity.hasCategory(Intent.CATEGORY_HOME))
+    }
+
+    @Test
+    fun aPolicyThatLiftsTheBlockClosesTheScreen() {
+        backend.setPolicy("""{"budgets":{"screen":60}}""")
+        runBlocking { manager.sync() }
+        val activity = launch("com.example.chess", "DAILY_LIMIT")
+        backend.setPolicy("""{"budgets":{"screen":45}}""")
+        runBlocking { manager.sync() }
+        idle()
+        assertFalse(activity.isFinishing)
+        backend.grant("screen", 30)
+        runBlocking { manager.sync() }
+        idle()
+        assertTrue(activity.isFinishing)
+    }
+
     private fun launch(
         pkg: String,
         reason: String,
@@ -139,7 +186,9 @@ class BlockedActivityTest {
             .putExtra(BlockedActivity.EXTRA_CONTACTS, contacts)
         val controller = Robolectric.buildActivity(BlockedActivity::class.java, intent).setup()
         launched.add(controller)
-        idle()
+        // The screen loads the child's profile on the main thread; its age band reaching the screen
+        // ends the load and the session writes it makes, which a sync on this thread would wait on.
+        waitFor { controller.get()._ageCategory.value == AgeCategory.EIGHT_TO_12 }
         return controller.get()
     }
 
@@ -154,7 +203,8 @@ class BlockedActivityTest {
         packages.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper a frame ahead, so Compose recomposes after a change. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     private fun waitFor(condition: () -> Boolean) {
         repeat(200) {
