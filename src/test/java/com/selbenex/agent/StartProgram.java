@@ -2,9 +2,15 @@ package com.selbenex.agent;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.accessibility.AccessibilityEvent;
 import androidx.startup.InitializationProvider;
 import com.selbenex.agent.backend.BackendStandIn;
+import com.selbenex.agent.enforcement.accessibility.SelbenexAccessibilityService;
+import com.selbenex.agent.presentation.blocked.BlockedActivity;
 import java.io.File;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,7 +27,9 @@ import org.robolectric.annotation.GraphicsMode;
  * The program's start (README): the family server's stand-in on this machine, then
  * SelbenexApplication and MainActivity in Robolectric with the API setting pointing at it. Saves
  * target/start-screen.png and prints the window's visible text. With -Dselbenex.start.code=CODE
- * it types the code on the pairing screen, pairs, and shows the next screen.
+ * it types the code on the pairing screen, pairs, and shows the next screen. With
+ * -Dselbenex.start.code=blocked it pairs, the guardian pauses the device on the stand-in, and a
+ * game brought to the front opens the blocked screen as the enforcement opens it (start-screen-blocked).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +65,8 @@ public class StartProgram {
             System.out.println("Activity created: " + activity.getClass().getName());
             show(activity, "start-screen");
             String code = System.getProperty("selbenex.start.code");
+            boolean blocked = "blocked".equals(code);
+            if (blocked) code = CODE;
             if (code != null && !code.isEmpty()) {
                 ScreenReader.type(activity, code);
                 idle();
@@ -67,6 +77,33 @@ public class StartProgram {
                 }
                 show(activity, "start-screen-after-code");
             }
+            if (blocked) showBlockedScreen(app);
+        }
+    }
+
+    /** The guardian pauses the device; the accessibility service syncs and blocks the next app in front. */
+    private static void showBlockedScreen(SelbenexApplication app) throws Exception {
+        // Robolectric has no display clock: with the system's animations off, Compose holds the
+        // mascot's endless motion, which would otherwise keep the main looper busy for ever.
+        Settings.Global.putFloat(app.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        backend.setLock(true, "Homework first, then games", System.currentTimeMillis() + 30 * 60_000L);
+        SelbenexAccessibilityService service = Robolectric.setupService(SelbenexAccessibilityService.class);
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName("com.example.game");
+        Intent intent = null;
+        for (int i = 0; i < 50 && intent == null; i++) {
+            service.onAccessibilityEvent(event);
+            intent = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        System.out.println("The enforcement opened: " + intent + " " + intent.getExtras());
+        RuntimeEnvironment.setQualifiers("w360dp-h780dp"); // a phone's screen, so the whole block shows
+        try (ActivityController<BlockedActivity> controller = Robolectric.buildActivity(BlockedActivity.class, intent).setup()) {
+            for (int i = 0; i < 30; i++) {
+                idle();
+                Thread.sleep(100);
+            }
+            show(controller.get(), "start-screen-blocked");
         }
     }
 
@@ -74,7 +111,7 @@ public class StartProgram {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void show(MainActivity activity, String name) {
+    private static void show(Activity activity, String name) {
         File png = new File("target/" + name + ".png");
         ScreenReader.savePng(activity, png);
         System.out.println("Screen saved to " + png.getPath());
