@@ -147,7 +147,14 @@ private fun <T> lambdaAs(value: Any): T = value as T
 
 private fun slot(content: Any?): (@Composable () -> Unit)? = content?.let { lambdaAs(realLambda(it)) }
 
-private fun <S> scoped(content: Any): @Composable S.() -> Unit = lambdaAs(realLambda(content))
+private fun <S> scoped(content: Any): @Composable S.() -> Unit =
+    lambdaAs(realLambda(content).let { if (it is kotlin.jvm.functions.Function3<*, *, *, *>) it else ScopeIgnored(lambdaAs(it)) })
+
+/** A slot with no scope (a label) where a button or card hands one over. */
+private class ScopeIgnored(private val block: kotlin.jvm.functions.Function2<Any?, Any?, Any?>) :
+    kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = block(composer, changed)
+}
 
 object wj5 {
     /** rememberComposableLambda(key, true, block). */

@@ -1,13 +1,10 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
-/**
- * The dashboard destination; [onExit] leaves for the pairing screen. It is to show
- * DashboardScreenKt.DashboardScreen(z11 { onExit() }, null, ComposerAdapter.of(currentComposer), 0),
- * which does not compile yet (DashboardScreenKt is on build-excluded.txt), so the route is blank
- * until then.
- */
+/** The dashboard destination; [onExit] leaves for the pairing screen. */
 @Composable
 fun DashboardRoute(onExit: () -> Unit) {
+    DashboardScreenKt.DashboardScreen(z11 { onExit() }, null, ComposerAdapter.of(currentComposer), 0)
 }

@@ -28,7 +28,7 @@ class tb0 private constructor(
         composerOf(composer).call {
             if (!bottom) {
                 TopAppBar(
-                    title = { Text(if (tab == DashboardTab.OVERVIEW) "Selbenex" else "Rules") },
+                    title = { Text(if (tab == DashboardTab.OVERVIEW) "Selbenex" else "Rules", maxLines = 1) },
                     actions = { ScheduleScreenLambda(viewModel, 4).invoke(j63(this), ComposerAdapter.of(currentComposer), 0) },
                 )
             } else {

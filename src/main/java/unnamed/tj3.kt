@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -11,8 +12,8 @@ object tj3 {
     @JvmStatic
     fun b(first: z11, second: z11, modifier: t82?, spacing: Float, composer: Composer, changed: Int, defaults: Int) = composer.call {
         Row(mod(modifier), horizontalArrangement = Arrangement.spacedBy(if (spacing > 0f) spacing.dp else 4.dp)) {
-            TextButton(onClick = { first.invoke() }) { Text("Sync") }
-            TextButton(onClick = { second.invoke() }) { Text("More time") }
+            TextButton(onClick = { first.invoke() }, contentPadding = PaddingValues(horizontal = 6.dp)) { Text("Sync") }
+            TextButton(onClick = { second.invoke() }, contentPadding = PaddingValues(horizontal = 6.dp)) { Text("More time") }
         }
     }
 }

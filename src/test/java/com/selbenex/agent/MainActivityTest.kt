@@ -34,9 +34,8 @@ class MainActivityTest {
     fun enrolledDeviceStartsOnTheDashboard() {
         context.getSharedPreferences("selbenex_session_fast", Context.MODE_PRIVATE).edit().putBoolean("is_enrolled", true).commit()
         val shown = ScreenReader.visibleText(launch())
-        // The dashboard route is blank until DashboardScreenKt compiles (DashboardRoute).
         assertFalse(shown.contains(context.getString(R.string.pairing_subtitle)))
-        assertFalse(shown.contains(context.getString(R.string.pairing_submit)))
+        assertTrue(shown.contains(context.getString(R.string.sos_card_title_idle)))
     }
 
     private fun launch(): MainActivity {

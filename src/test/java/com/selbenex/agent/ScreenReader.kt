@@ -12,12 +12,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** Reads what a window shows: the texts of its Compose semantics, and a PNG of it. */
 object ScreenReader {
     @JvmStatic
-    fun visibleText(activity: Activity): List<String> = visibleText(activity.window.decorView)
+    fun visibleText(activity: Activity): List<String> = windows(activity).flatMap { visibleText(it) }
+
+    /** The activity's window and those of the dialogs it shows. */
+    private fun windows(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
 
     @JvmStatic
     fun visibleText(root: View): List<String> {
@@ -32,7 +37,7 @@ object ScreenReader {
     /** Types [text] into the first text field of the window. */
     @JvmStatic
     fun type(activity: Activity, text: String) {
-        nodes(activity.window.decorView).first { SemanticsActions.SetText in it.config }
+        windows(activity).flatMap { nodes(it) }.first { SemanticsActions.SetText in it.config }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
@@ -40,14 +45,22 @@ object ScreenReader {
     @JvmStatic
     @JvmOverloads
     fun clickButton(activity: Activity, label: String = "") {
-        nodes(activity.window.decorView).first {
+        windows(activity).flatMap { nodes(it) }.first {
             it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsActions.OnClick in it.config &&
                 textOf(it).contains(label)
         }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** Clicks the first clickable node (button, tab, card) whose text or description contains [label]. */
+    @JvmStatic
+    fun click(activity: Activity, label: String) {
+        windows(activity).flatMap { nodes(it) }.first { SemanticsActions.OnClick in it.config && textOf(it).contains(label) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     private fun textOf(node: SemanticsNode): String =
         (node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().joinToString() +
             node.children.joinToString { textOf(it) }
 
     private fun nodes(root: View): List<SemanticsNode> {

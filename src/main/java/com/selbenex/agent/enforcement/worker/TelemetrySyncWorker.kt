@@ -66,15 +66,17 @@ class TelemetrySyncWorker(
 
     private suspend fun uploadUsage(): Int {
         val sessions = screenTimeTracker.getTodaySessions()
-        val buckets = sessions.groupBy { it.packageName }.map { (pkg, list) ->
-            DeviceBucketDto(
-                bucket = pkg,
-                minutes = list.sumOf { it.durationSeconds } / 60,
-                sessions = list.size,
-                longestSessionMinutes = list.maxOf { it.durationSeconds } / 60,
-                appName = appLabel(pkg),
-            )
-        }
+        // "screen" is the whole day (its sessions are the pickups), "app:<package>" one app: the names the report is read by.
+        val buckets = sessions.groupBy { "app:" + it.packageName }.plus(if (sessions.isEmpty()) emptyMap() else mapOf("screen" to sessions))
+            .map { (bucket, list) ->
+                DeviceBucketDto(
+                    bucket = bucket,
+                    minutes = list.sumOf { it.durationSeconds } / 60,
+                    sessions = list.size,
+                    longestSessionMinutes = list.maxOf { it.durationSeconds } / 60,
+                    appName = if (bucket == "screen") null else appLabel(bucket.removePrefix("app:")),
+                )
+            }
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         check(api.uploadUsage(DeviceTelemetryReportDto(day, buckets)).isSuccessful) { "usage upload refused" }
         if (sessions.isNotEmpty()) {

@@ -82,9 +82,9 @@ class TelemetrySyncWorkerTest {
         WorkManager.getInstance(app).enqueue(run)
         assertEquals(WorkInfo.State.SUCCEEDED, runToEnd(run.id).state)
 
-        val bucket = backend.usageReports().single().getAsJsonArray("buckets").single().asJsonObject
-        assertEquals("com.example.game", bucket.get("bucket").asString)
-        assertEquals(2, bucket.get("minutes").asInt)
+        val buckets = backend.usageReports().single().getAsJsonArray("buckets").map { it.asJsonObject }
+        assertEquals(listOf("app:com.example.game", "screen"), buckets.map { it.get("bucket").asString })
+        assertEquals(listOf(2, 2), buckets.map { it.get("minutes").asInt })
         assertEquals(1, backend.appSessions().size)
         assertEquals(listOf("com.example.chat"), backend.installedAlerts().map { it.get("package_name").asString })
         assertEquals(52.5, backend.locations().single().get("latitude").asDouble, 1e-9)

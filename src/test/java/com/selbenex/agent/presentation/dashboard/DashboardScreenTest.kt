@@ -1,0 +1,155 @@
+package com.selbenex.agent.presentation.dashboard
+
+import android.os.Looper
+import com.selbenex.agent.MainActivity
+import com.selbenex.agent.R
+import com.selbenex.agent.ScreenReader
+import com.selbenex.agent.backend.BackendStandIn
+import com.selbenex.agent.core.storage.SessionManager
+import com.selbenex.agent.data.remote.SelbenexApi
+import com.selbenex.agent.data.remote.dto.DeviceBucketDto
+import com.selbenex.agent.data.remote.dto.DeviceTelemetryReportDto
+import com.selbenex.agent.data.remote.dto.EnrollDeviceRequestDto
+import com.selbenex.agent.enforcement.policy.PolicyEnforcementManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.LocalDate
+import java.time.ZoneOffset
+
+/** The dashboard as MainActivity shows it on a paired device, with the family server's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class DashboardScreenTest {
+    companion object {
+        private val backend = BackendStandIn(
+            """{"id":"child-1","tenant_id":"family-1","display_name":"Sam","age_band":"under_8"}""", "AB12CD", "EF34GH", "GH56IJ", "TM12XT",
+        )
+
+        /** The app's API setting points at the stand-in before the application starts Koin. */
+        @JvmStatic @BeforeClass
+        fun pointTheApiAtTheStandIn() {
+            System.setProperty("selbenex.api.baseUrl", backend.baseUrl())
+        }
+
+        @JvmStatic @AfterClass
+        fun stopTheStandIn() {
+            System.clearProperty("selbenex.api.baseUrl")
+            backend.stop()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        // the view model's loads write the session store from the main thread: let them end first
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        stopKoin()
+    }
+
+    /** Pairs as the pairing screen does, with a code of its own (a code pairs one device). */
+    private fun pair(code: String): String = runBlocking {
+        val enrolled = GlobalContext.get().get<SelbenexApi>().enrollDevice(EnrollDeviceRequestDto(code, "hw-1", "android", "Pixel", "none", null)).body()!!
+        GlobalContext.get().get<SessionManager>().saveEnrollment(enrolled.deviceId, enrolled.childId, enrolled.tenantId, enrolled.deviceSecret, 0L)
+        enrolled.deviceId
+    }
+
+    /** MainActivity once its window shows [text]. */
+    private fun launchUntil(text: String): MainActivity {
+        runBlocking { GlobalContext.get().get<PolicyEnforcementManager>().sync() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        awaitText(activity, text)
+        return activity
+    }
+
+    private fun awaitText(activity: MainActivity, text: String): List<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (ScreenReader.visibleText(activity).none { it.contains(text) } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return ScreenReader.visibleText(activity)
+    }
+
+    @Test
+    fun overviewShowsTheChildTheBudgetAndTheReportedApps() {
+        pair("AB12CD")
+        backend.setPolicy("""{"budgets":{"screen":60}}""")
+        runBlocking {
+            GlobalContext.get().get<SelbenexApi>().uploadUsage(DeviceTelemetryReportDto(LocalDate.now(ZoneOffset.UTC).toString(),
+                listOf(DeviceBucketDto("screen", 40, sessions = 3), DeviceBucketDto("app:com.example.game", 25, appName = "Game"))))
+        }
+        val activity = launchUntil("1 apps tracked today")
+        val shown = ScreenReader.visibleText(activity)
+        assertTrue(shown.toString(), "Hi, Sam! \ud83d\udc4b" in shown)
+        assertTrue(shown.toString(), "60 of 60 min left" in shown)
+
+        ScreenReader.click(activity, "App Usage")
+        assertTrue(awaitText(activity, "1. game").toString(), "1. game" in ScreenReader.visibleText(activity))
+    }
+
+    @Test
+    fun aRevokedDeviceIsUnpairedAndSentToThePairingScreen() {
+        backend.unpair(pair("EF34GH"))
+        val activity = launchUntil("Pair device")
+        assertTrue(ScreenReader.visibleText(activity).contains(activity.getString(R.string.pairing_submit)))
+        assertNull(runBlocking { GlobalContext.get().get<SessionManager>().getChildId() })
+    }
+
+    @Test
+    fun rulesTabListsTheQuietHoursAndTheBlockedAppAndTheHeaderDialogOpensAndCloses() {
+        pair("GH56IJ")
+        backend.setPolicy(
+            """{"blocked_apps":["com.example.game"],"quiet_hours":[{"name":"School","start":"08:00","end":"15:00"},""" +
+                """{"name":"Bedtime","start":"20:30","end":"07:00"}]}""",
+        )
+        val activity = launchUntil("Hi, Sam!")
+        // the under-8 overview's schedule card
+        val overview = awaitText(activity, "8:30 PM")
+        assertTrue(overview.toString(), overview.any { it.contains("8:30 PM") })
+        ScreenReader.click(activity, "Rules")
+        val rules = awaitText(activity, "School: 8:00 AM")
+        assertTrue(rules.toString(), rules.any { it.startsWith("School: 8:00 AM") })
+        assertTrue(rules.toString(), rules.any { it.startsWith("Bedtime: 8:30 PM") })
+        assertTrue(rules.toString(), rules.any { it.contains("game") })
+
+        val title = activity.getString(R.string.language_select_title)
+        ScreenReader.click(activity, title)
+        assertTrue(awaitText(activity, title).contains(title))
+        ScreenReader.click(activity, "OK")
+        repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
+        assertFalse(ScreenReader.visibleText(activity).contains(title))
+    }
+
+    @Test
+    fun extraTimeRequestReachesTheFamilyAndASecondOneGetsTheWaitingMessage() {
+        pair("TM12XT")
+        val activity = launchUntil("Hi, Sam!")
+        fun request(awaited: String): List<String> {
+            ScreenReader.click(activity, "More time")
+            awaitText(activity, activity.getString(R.string.blocked_dialog_send))
+            ScreenReader.type(activity, "homework")
+            ScreenReader.click(activity, activity.getString(R.string.blocked_dialog_send))
+            return awaitText(activity, awaited)
+        }
+
+        val sent = activity.getString(R.string.msg_request_time_success, 15)
+        assertTrue(request(sent).toString(), sent in ScreenReader.visibleText(activity))
+        assertEquals(15, backend.extensionRequests().single().get("requested_minutes").asInt)
+        val waiting = "There is already a request waiting for an answer."
+        assertTrue(request(waiting).toString(), waiting in ScreenReader.visibleText(activity))
+        assertEquals(1, backend.extensionRequests().size)
+    }
+}
