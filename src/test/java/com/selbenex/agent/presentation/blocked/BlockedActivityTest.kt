@@ -100,6 +100,7 @@ class BlockedActivityTest {
         // the session writes it makes, which must not outlive the test.
         waitFor { launched.all { it.get()._ageCategory.value == AgeCategory.EIGHT_TO_12 } }
         launched.forEach { it.pause().stop().destroy() }
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         stopKoin()
         backend.stop()
     }
