@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -33,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 public class StartProgram {
     private static final String CODE = "PAIR-2468";
     private static BackendStandIn backend;
@@ -97,7 +99,6 @@ public class StartProgram {
             Thread.sleep(100);
         }
         System.out.println("The enforcement opened: " + intent + " " + intent.getExtras());
-        RuntimeEnvironment.setQualifiers("w360dp-h780dp"); // a phone's screen, so the whole block shows
         try (ActivityController<BlockedActivity> controller = Robolectric.buildActivity(BlockedActivity.class, intent).setup()) {
             for (int i = 0; i < 30; i++) {
                 idle();

@@ -41,7 +41,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -105,9 +104,9 @@ class BlockedActivityTest {
     @After
     fun tearDown() {
         launched.forEach { it.pause().stop().destroy() }
-        // Compose's main-thread dispatcher outlives the test: a dispatch left queued here would
-        // never run, and the next test's screens would never recompose.
-        idle()
+        // Compose's main-thread dispatcher and the session store outlive the test: work left queued
+        // here would never run, and later tests would never recompose or write the session.
+        repeat(40) { idle(); Thread.sleep(50) }
         stopKoin()
         backend.stop()
     }
@@ -147,11 +146,31 @@ class BlockedActivityTest {
         val activity = launch("com.example.chess", "DAILY_LIMIT")
         ScreenReader.clickButton(activity, "Ask for more time")
         idle()
-        ScreenReader.clickButton(ShadowDialog.getLatestDialog().window!!.decorView, "Send request")
+        ScreenReader.clickButton(activity, "Send request")
         waitFor { activity.isFinishing }
         assertEquals(15, backend.extensionRequests().single().get("requested_minutes").asInt)
         assertEquals("Time request sent to your parent.", ShadowToast.getTextOfLatestToast())
         assertTrue(shadowOf(activity).nextStartedActivity.hasCategory(Intent.CATEGORY_HOME))
+    }
+
+    @Test
+    fun askingForAnAppOrAWebsiteSendsTheRequestAndGoesHome() {
+        val app = launch("com.example.chess", "RESTRICTED")
+        ScreenReader.clickButton(app, "Ask for access")
+        idle()
+        assertTrue(ScreenReader.visibleText(app).contains("Ask to use Chess"))
+        ScreenReader.clickButton(app, "Send request")
+        waitFor { app.isFinishing }
+        assertEquals("Request sent to your parent.", ShadowToast.getTextOfLatestToast())
+
+        val site = launch("com.android.chrome", "WEBSITE_RESTRICTED", "games.example")
+        ScreenReader.clickButton(site, "Ask to unblock website")
+        idle()
+        ScreenReader.clickButton(site, "Send request")
+        waitFor { site.isFinishing }
+        val (appRequest, siteRequest) = backend.accessRequests()
+        assertEquals("com.example.chess", appRequest.get("package_name").asString)
+        assertEquals("games.example", siteRequest.get("domain").asString)
     }
 
     @Test
