@@ -95,7 +95,9 @@ public class StartProgram {
         Intent intent = null;
         for (int i = 0; i < 50 && intent == null; i++) {
             service.onAccessibilityEvent(event);
-            intent = shadowOf(app).getNextStartedActivity();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(BlockedActivity.class.getName())) intent = next;
+            }
             Thread.sleep(100);
         }
         System.out.println("The enforcement opened: " + intent + " " + intent.getExtras());
