@@ -175,17 +175,27 @@ class BlockedActivityTest {
 
     @Test
     fun aPolicyThatLiftsTheBlockClosesTheScreen() {
-        backend.setPolicy("""{"budgets":{"screen":60}}""")
-        runBlocking { manager.sync() }
-        val activity = launch("com.example.chess", "DAILY_LIMIT")
-        backend.setPolicy("""{"budgets":{"screen":45}}""")
-        runBlocking { manager.sync() }
-        idle()
-        assertFalse(activity.isFinishing)
+        fun sync() = runBlocking { manager.sync() }.also { idle() }
+        backend.setPolicy("""{"budgets":{"screen":60},"web_default":"ALLOW","blocked_web_domains":["casino.example"]}""")
+        backend.setLock(true, "Dinner", System.currentTimeMillis() + 3_600_000)
+        sync()
+        val daily = launch("com.example.chess", "DAILY_LIMIT")
+        val site = launch("com.android.chrome", "WEBSITE_RESTRICTED", "casino.example")
+        val paused = launch("com.example.chess", "PAUSED", "Dinner")
+        // a smaller budget keeps the daily limit; the site and the pause stand
+        backend.setPolicy("""{"budgets":{"screen":45},"web_default":"ALLOW","blocked_web_domains":["casino.example"]}""")
+        sync()
+        assertFalse(daily.isFinishing || site.isFinishing || paused.isFinishing)
+
         backend.grant("screen", 30)
-        runBlocking { manager.sync() }
-        idle()
-        assertTrue(activity.isFinishing)
+        sync()
+        assertTrue(daily.isFinishing)
+        backend.setPolicy("""{"budgets":{"screen":45},"web_default":"ALLOW"}""")
+        sync()
+        assertTrue(site.isFinishing)
+        backend.setLock(false, null, 0)
+        sync()
+        assertTrue(paused.isFinishing)
     }
 
     private fun launch(
