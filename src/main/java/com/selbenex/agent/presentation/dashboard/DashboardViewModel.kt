@@ -149,7 +149,7 @@ class DashboardViewModel(
         "", "", "", "", DailyUsageSummary(), ActivePolicy(), emptyList<Any>(), emptyList<Any>(),
         true, false, false, false, null, false, false,
         false, false, false, false, false, false, false, false, false, false,
-        Build.MANUFACTURER ?: "", false, false, false, SosState(), "", emptyList<Any>(),
+        Build.MANUFACTURER ?: "", false, false, false, SosState(), sosManager.emergencyNumber(), emptyList<Any>(),
         AgeCategory.UNKNOWN, emptyList<Any>(), emptyList<Any>(),
     )
 }

@@ -11,6 +11,7 @@ import com.selbenex.agent.data.remote.dto.DeviceBucketDto
 import com.selbenex.agent.data.remote.dto.DeviceTelemetryReportDto
 import com.selbenex.agent.data.remote.dto.EnrollDeviceRequestDto
 import com.selbenex.agent.enforcement.policy.PolicyEnforcementManager
+import com.selbenex.agent.enforcement.sos.SosManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -36,7 +37,7 @@ import java.time.ZoneOffset
 class DashboardScreenTest {
     companion object {
         private val backend = BackendStandIn(
-            """{"id":"child-1","tenant_id":"family-1","display_name":"Sam","age_band":"under_8"}""", "AB12CD", "EF34GH", "GH56IJ", "TM12XT",
+            """{"id":"child-1","tenant_id":"family-1","display_name":"Sam","age_band":"under_8"}""", "AB12CD", "EF34GH", "GH56IJ", "TM12XT", "SO56SS",
         )
 
         /** The app's API setting points at the stand-in before the application starts Koin. */
@@ -74,8 +75,8 @@ class DashboardScreenTest {
         return activity
     }
 
-    private fun awaitText(activity: MainActivity, text: String): List<String> {
-        val deadline = System.currentTimeMillis() + 10_000
+    private fun awaitText(activity: MainActivity, text: String, millis: Long = 10_000): List<String> {
+        val deadline = System.currentTimeMillis() + millis
         while (ScreenReader.visibleText(activity).none { it.contains(text) } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -131,6 +132,10 @@ class DashboardScreenTest {
         ScreenReader.click(activity, "OK")
         repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
         assertFalse(ScreenReader.visibleText(activity).contains(title))
+
+        // back leaves the rules tab for the overview
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(awaitText(activity, "Hi, Sam!").contains("Hi, Sam! \ud83d\udc4b"))
     }
 
     @Test
@@ -151,5 +156,21 @@ class DashboardScreenTest {
         val waiting = "There is already a request waiting for an answer."
         assertTrue(request(waiting).toString(), waiting in ScreenReader.visibleText(activity))
         assertEquals(1, backend.extensionRequests().size)
+    }
+
+    @Test
+    fun sosButtonRaisesAnAlertAndTheCardShowsTheGuardiansAnswer() {
+        pair("SO56SS")
+        val activity = launchUntil("Hi, Sam!")
+        ScreenReader.clickButton(activity, GlobalContext.get().get<SosManager>().emergencyNumber())
+        val active = activity.getString(R.string.sos_card_title_active)
+        assertTrue(awaitText(activity, active).contains(active))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (backend.sosSessions().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals("manual_button", backend.sosSessions().single().get("trigger").asString)
+
+        assertTrue(backend.acknowledgeSos())
+        val acknowledged = activity.getString(R.string.sos_status_acknowledged)
+        assertTrue(awaitText(activity, acknowledged, 30_000).contains(acknowledged))
     }
 }
