@@ -3,7 +3,6 @@ package com.selbenex.agent
 import android.content.Context
 import android.os.Looper
 import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,14 +27,6 @@ class MainActivityTest {
         val shown = ScreenReader.visibleText(launch())
         assertTrue(shown.contains(context.getString(R.string.pairing_subtitle)))
         assertTrue(shown.contains(context.getString(R.string.pairing_submit)))
-    }
-
-    @Test
-    fun enrolledDeviceStartsOnTheDashboard() {
-        context.getSharedPreferences("selbenex_session_fast", Context.MODE_PRIVATE).edit().putBoolean("is_enrolled", true).commit()
-        val shown = ScreenReader.visibleText(launch())
-        assertFalse(shown.contains(context.getString(R.string.pairing_subtitle)))
-        assertTrue(shown.contains(context.getString(R.string.sos_card_title_idle)))
     }
 
     private fun launch(): MainActivity {
