@@ -37,26 +37,25 @@ object ScreenReader {
     /** Types [text] into the first text field of the window. */
     @JvmStatic
     fun type(activity: Activity, text: String) {
-        windows(activity).flatMap { nodes(it) }.first { SemanticsActions.SetText in it.config }
+        nodes(activity).first { SemanticsActions.SetText in it.config }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
     /** Clicks the first button of the window whose text contains [label], or the first button. */
     @JvmStatic
     @JvmOverloads
-    fun clickButton(activity: Activity, label: String = "") {
-        windows(activity).flatMap { nodes(it) }.first {
-            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsActions.OnClick in it.config &&
-                textOf(it).contains(label)
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    fun clickButton(activity: Activity, label: String = "") =
+        clickFirst(activity) { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && textOf(it).contains(label) }
 
     /** Clicks the first clickable node (button, tab, card) whose text or description contains [label]. */
     @JvmStatic
-    fun click(activity: Activity, label: String) {
-        windows(activity).flatMap { nodes(it) }.first { SemanticsActions.OnClick in it.config && textOf(it).contains(label) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+    fun click(activity: Activity, label: String) = clickFirst(activity) { textOf(it).contains(label) }
+
+    private fun clickFirst(activity: Activity, matches: (SemanticsNode) -> Boolean) {
+        nodes(activity).first { SemanticsActions.OnClick in it.config && matches(it) }.config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> = windows(activity).flatMap { nodes(it) }
 
     private fun textOf(node: SemanticsNode): String =
         (node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }) +

@@ -17,6 +17,7 @@ import com.selbenex.agent.data.remote.dto.AppSessionBatchDto
 import com.selbenex.agent.data.remote.dto.AppSessionItemDto
 import com.selbenex.agent.data.remote.dto.DeviceBucketDto
 import com.selbenex.agent.data.remote.dto.DeviceTelemetryReportDto
+import com.selbenex.agent.domain.model.AppSessionRecord
 import com.selbenex.agent.enforcement.usage.ScreenTimeTracker
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -66,17 +67,17 @@ class TelemetrySyncWorker(
 
     private suspend fun uploadUsage(): Int {
         val sessions = screenTimeTracker.getTodaySessions()
-        // "screen" is the whole day (its sessions are the pickups), "app:<package>" one app: the names the report is read by.
-        val buckets = sessions.groupBy { "app:" + it.packageName }.plus(if (sessions.isEmpty()) emptyMap() else mapOf("screen" to sessions))
-            .map { (bucket, list) ->
-                DeviceBucketDto(
-                    bucket = bucket,
-                    minutes = list.sumOf { it.durationSeconds } / 60,
-                    sessions = list.size,
-                    longestSessionMinutes = list.maxOf { it.durationSeconds } / 60,
-                    appName = if (bucket == "screen") null else appLabel(bucket.removePrefix("app:")),
-                )
-            }
+        fun bucket(name: String, list: List<AppSessionRecord>, appName: String?) = DeviceBucketDto(
+            bucket = name,
+            minutes = list.sumOf { it.durationSeconds } / 60,
+            sessions = list.size,
+            longestSessionMinutes = list.maxOf { it.durationSeconds } / 60,
+            appName = appName,
+        )
+        // One "app:<package>" bucket per app, and "screen" for the whole day (its sessions are the
+        // pickups): the names the report is read by.
+        val buckets = sessions.groupBy { it.packageName }.map { (pkg, list) -> bucket("app:$pkg", list, appLabel(pkg)) } +
+            listOfNotNull(sessions.takeIf { it.isNotEmpty() }?.let { bucket("screen", it, null) })
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         check(api.uploadUsage(DeviceTelemetryReportDto(day, buckets)).isSuccessful) { "usage upload refused" }
         if (sessions.isNotEmpty()) {
