@@ -5,13 +5,22 @@ import android.content.Context
 import android.content.Intent
 import android.os.IBinder
 import android.util.Log
+import com.selbenex.agent.stream.StreamRoom
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import unnamed.StateEventCollector
 
 /**
  * Streams the child's screen to a guardian who watches live. A push message starts it for a room
- * ([start]); it records that room as [currentRoomId] and ends with [stopStream] when the room
- * disconnects or the guardian leaves it.
+ * ([start]); it records that room as [currentRoomId], joins it (leaving any earlier room), publishes
+ * the screen and ends with [stopStream] when the room disconnects or the guardian leaves it.
  */
 class ScreenStreamService : Service() {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private var room: StreamRoom? = null
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -22,14 +31,24 @@ class ScreenStreamService : Service() {
             return START_NOT_STICKY
         }
         currentRoomId = roomId
+        room?.leave()
+        val joined = StreamRoom.join(roomId).also { room = it }
+        joined.publishScreen()
+        scope.launch { joined.events.collect(StateEventCollector(roomId, this@ScreenStreamService, 8)) }
         Log.i(TAG, "Streaming to room $roomId")
         return START_NOT_STICKY
     }
 
-    /** Ends the stream of [roomId] and the service. */
+    /** Leaves the room and ends the stream of [roomId] and the service. */
     fun stopStream(roomId: String) {
+        room?.leave()
         if (currentRoomId == roomId) currentRoomId = null
         stopSelf()
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     companion object {

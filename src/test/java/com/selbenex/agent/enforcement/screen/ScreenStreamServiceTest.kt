@@ -2,10 +2,13 @@ package com.selbenex.agent.enforcement.screen
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
 import com.selbenex.agent.enforcement.push.SelbenexFirebaseMessagingService
+import com.selbenex.agent.stream.StreamRoom
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,23 +27,51 @@ class ScreenStreamServiceTest {
     @After
     fun tearDown() {
         ScreenStreamService.currentRoomId = null
+        StreamRoom.joined.clear()
     }
 
     @Test
-    fun streamStartedByPushRecordsItsRoomAndStopsWithIt() {
+    fun pushJoinsTheRoomAndTheGuardianLeavingStopsTheStream() {
         val push = Robolectric.buildService(SelbenexFirebaseMessagingService::class.java).create().get()
         push.onMessageReceived(
             RemoteMessage.Builder("server@fcm.googleapis.com").addData("event", "SCREEN_STREAM_START").addData("roomId", "room-7").build()
         )
         val intent = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == ScreenStreamService::class.java.name }
-        val controller = Robolectric.buildService(ScreenStreamService::class.java, intent).create().startCommand(0, 1)
-        assertEquals("room-7", ScreenStreamService.currentRoomId)
+        val service = Robolectric.buildService(ScreenStreamService::class.java, intent).create().startCommand(0, 1).get()
+        val room = StreamRoom.joined.getValue("room-7")
+        assertTrue(room.publishing)
 
-        controller.get().stopStream("room-7")
+        room.guardianLeaves()
+        shadowOf(Looper.getMainLooper()).idle()
 
+        assertTrue(shadowOf(service).isStoppedBySelf)
         assertNull(ScreenStreamService.currentRoomId)
-        assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+        assertFalse(room.publishing)
+        assertFalse(StreamRoom.joined.containsKey("room-7"))
     }
+
+    @Test
+    fun anEarlierRoomsEventsDoNotStopTheStream() {
+        val controller = Robolectric.buildService(ScreenStreamService::class.java, roomIntent("room-A")).create().startCommand(0, 1)
+        val roomA = StreamRoom.joined.getValue("room-A")
+        controller.withIntent(roomIntent("room-B")).startCommand(0, 2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(StreamRoom.joined.containsKey("room-A"))
+
+        roomA.guardianLeaves()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(shadowOf(controller.get()).isStoppedBySelf)
+        assertEquals("room-B", ScreenStreamService.currentRoomId)
+
+        StreamRoom.joined.getValue("room-B").close()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+        assertNull(ScreenStreamService.currentRoomId)
+        assertTrue(StreamRoom.joined.isEmpty())
+    }
+
+    private fun roomIntent(roomId: String) =
+        Intent(app, ScreenStreamService::class.java).putExtra(ScreenStreamService.EXTRA_ROOM_ID, roomId)
 
     @Test
     fun startWithoutRoomStopsAtOnce() {
