@@ -7,6 +7,7 @@ import com.selbenex.agent.enforcement.admin.DeviceAdminManager
 import com.selbenex.agent.enforcement.policy.PolicyEnforcementManager
 import android.os.Build
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 /** The device's session with the server: pairing. */
@@ -26,6 +27,7 @@ class SessionModule(
 
 /** Pairing events for the login screen. */
 class EventRepository(val sessionModule: SessionModule, val sessionManager: SessionManager) {
-    fun enroll(code: String): Flow<Any?> =
-        sessionModule.enroll(code, Build.MODEL ?: "Android", "${Build.MANUFACTURER} ${Build.MODEL}")
+    fun enroll(code: String): Flow<Any?> = flow {
+        emitAll(sessionModule.enroll(code, sessionManager.getOrCreateHardwareId(), "${Build.MANUFACTURER} ${Build.MODEL}"))
+    }
 }

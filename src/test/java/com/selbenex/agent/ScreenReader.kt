@@ -76,11 +76,18 @@ object ScreenReader {
         return found
     }
 
+    /** Draws the window once (measuring and laying it out first), as a device does on a frame. */
     @JvmStatic
-    fun savePng(activity: Activity, file: File) {
+    fun draw(activity: Activity): Bitmap {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    @JvmStatic
+    fun savePng(activity: Activity, file: File) {
+        val bitmap = draw(activity)
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

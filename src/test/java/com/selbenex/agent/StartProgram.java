@@ -72,6 +72,8 @@ public class StartProgram {
             if (code != null && !code.isEmpty()) {
                 ScreenReader.type(activity, code);
                 idle();
+                // a device draws the window between typing and the click, laying out the typed text
+                ScreenReader.draw(activity);
                 ScreenReader.clickButton(activity);
                 for (int i = 0; i < 50; i++) {
                     idle();

@@ -1,5 +1,6 @@
 package com.selbenex.agent.presentation.auth
 
+import android.os.Build
 import android.os.Looper
 import com.selbenex.agent.backend.BackendStandIn
 import com.selbenex.agent.core.storage.SessionManager
@@ -70,7 +71,11 @@ class LoginViewModelTest {
         assertTrue(session.isEnrolledFast())
         runBlocking {
             assertEquals("family-1", session.getTenantId())
-            assertEquals(backend.devices().single().get("device_secret").asString, session.getDeviceSecret())
+            val device = backend.devices().single()
+            assertEquals(device.get("device_secret").asString, session.getDeviceSecret())
+            // The device's stored hardware id, not its model, which goes as the model.
+            assertEquals(session.getOrCreateHardwareId(), device.get("hardware_id").asString)
+            assertEquals("${Build.MANUFACTURER} ${Build.MODEL}", device.get("model").asString)
         }
     }
 
