@@ -82,6 +82,8 @@ class DashboardViewModel(
                 }
             }
             if (uiState.value.isLoggedOut) return@launch
+            // the guardian's current rules; the state follows currentPolicy
+            policyEnforcementManager.syncPolicyAndLockState()
             childRepository.weeklyReportFlow().collect { result ->
                 // The report's apps, with today's minutes from this device's own sessions.
                 if (result is BlockState.LoadedState) mutableUiState.update {

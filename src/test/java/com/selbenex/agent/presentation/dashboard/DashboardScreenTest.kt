@@ -37,7 +37,7 @@ import java.time.ZoneOffset
 class DashboardScreenTest {
     companion object {
         private val backend = BackendStandIn(
-            """{"id":"child-1","tenant_id":"family-1","display_name":"Sam","age_band":"under_8"}""", "AB12CD", "EF34GH", "GH56IJ", "TM12XT", "SO56SS",
+            """{"id":"child-1","tenant_id":"family-1","display_name":"Sam","age_band":"under_8"}""", "AB12CD", "EF34GH", "GH56IJ", "TM12XT", "SO56SS", "SY78NC",
         )
 
         /** The app's API setting points at the stand-in before the application starts Koin. */
@@ -136,6 +136,17 @@ class DashboardScreenTest {
         // back leaves the rules tab for the overview
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(awaitText(activity, "Hi, Sam!").contains("Hi, Sam! \ud83d\udc4b"))
+    }
+
+    @Test
+    fun syncBringsTheGuardiansNewBudgetAndBlockedApp() {
+        pair("SY78NC")
+        val activity = launchUntil("Hi, Sam!")
+        backend.setPolicy("""{"blocked_apps":["com.example.game"],"budgets":{"screen":45}}""")
+        ScreenReader.click(activity, "Sync")
+        assertTrue(awaitText(activity, "45 of 45 min left", 20_000).toString(), "45 of 45 min left" in ScreenReader.visibleText(activity))
+        ScreenReader.click(activity, "Rules")
+        assertTrue(awaitText(activity, "game").toString(), ScreenReader.visibleText(activity).any { it.contains("game") })
     }
 
     @Test
