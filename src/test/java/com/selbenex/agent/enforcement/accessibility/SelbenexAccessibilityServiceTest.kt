@@ -4,7 +4,10 @@ import android.accessibilityservice.AccessibilityService
 import android.app.Application
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.accessibility.AccessibilityEvent
@@ -119,6 +122,25 @@ class SelbenexAccessibilityServiceTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals("WEBSITE_RESTRICTED", started.getStringExtra(BlockedActivity.EXTRA_REASON))
         assertEquals("casino.example", started.getStringExtra(BlockedActivity.EXTRA_SCHEDULE_NAME))
+    }
+
+    @Test
+    fun aBrowserWhoseAddressCannotBeReadIsBlockedAndAReadableOneOnAnAllowedSiteIsNot() {
+        val browser = ComponentName("org.example.browser", "org.example.browser.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("http") })
+        service.onAccessibilityEvent(windowOf("org.example.browser"))
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("org.example.browser", started.getStringExtra(BlockedActivity.EXTRA_PACKAGE))
+        assertEquals("UNSUPPORTED_BROWSER", started.getStringExtra(BlockedActivity.EXTRA_REASON))
+
+        val bar = AccessibilityNodeInfo.obtain().apply {
+            viewIdResourceName = "com.android.chrome:id/url_bar"
+            text = "https://school.example/maths"
+        }
+        shadowOf(service).setRootInActiveWindow(AccessibilityNodeInfo.obtain().also { shadowOf(it).addChild(bar) })
+        service.onAccessibilityEvent(windowOf("com.android.chrome"))
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
