@@ -12,7 +12,7 @@ val modules: List<Module> = run {
     val module23 = module(moduleDeclaration = ModuleSetup(23))
     val module24 = module(moduleDeclaration = ModuleSetup(24))
     val module25 = module(moduleDeclaration = ModuleSetup(25))
-    val networkModule = module { single { NetworkMonitor(androidContext()) }; single { ScreenTimeService() } }
+    val networkModule = module { single { NetworkMonitor(androidContext()) }; single { ScreenTimeService() }; single { UpdateService(androidContext(), get<ci2>(), get()) } }
     // The list order differs from the numbering: module25 comes third.
     listOf(module20, module21, module25, module22, module23, module24, networkModule)
 }

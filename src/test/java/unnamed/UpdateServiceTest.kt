@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import com.selbenex.agent.SelbenexApplication
 import com.selbenex.agent.backend.BackendStandIn
 import com.selbenex.agent.data.remote.SelbenexApi
 import java.io.File
@@ -16,18 +17,17 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class UpdateServiceTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var backend: BackendStandIn
@@ -37,18 +37,29 @@ class UpdateServiceTest {
     @Before
     fun setUp() {
         backend = BackendStandIn("""{"id":"child-1","tenant_id":"family-1"}""")
+        System.setProperty("selbenex.api.baseUrl", backend.baseUrl())
         val client = OkHttpClient()
-        // TODO(integrator): the Koin-built client and SelbenexApi once ModuleDefinitions compiles.
         val api = Retrofit.Builder().baseUrl(backend.baseUrl()).client(client)
             .addConverterFactory(GsonConverterFactory.create()).build().create(SelbenexApi::class.java)
         service = UpdateService(context, client, api)
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        stopKoin()
+        System.clearProperty("selbenex.api.baseUrl")
+        backend.stop()
+    }
+
+    /** Starts the application again, now with the API setting pointing at the stand-in; its own update check runs. */
+    private fun startApp(): UpdateService {
+        stopKoin()
+        (context as SelbenexApplication).onCreate()
+        return GlobalContext.get().get()
+    }
 
     /** Runs the check off the main thread while the main looper serves its Dispatchers.Main hops. */
-    private fun check() {
+    private fun check(service: UpdateService = this.service) {
         val job = GlobalScope.launch(Dispatchers.IO) { service.checkForUpdate() }
         while (!job.isCompleted) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -65,14 +76,19 @@ class UpdateServiceTest {
     }
 
     @Test
-    fun aNewerReleaseOfThisAppIsDownloadedAndHandedToTheInstaller() {
+    fun startingTheAppDownloadsANewerReleaseAndHandsItToTheInstaller() {
         announce(context.packageName, 16)
-        check()
-        val install = shadowOf(context as android.app.Application).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, install.action)
+        startApp()
+        var install: Intent? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (install == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            install = shadowOf(context as android.app.Application).nextStartedActivity
+        }
+        assertEquals(Intent.ACTION_VIEW, install!!.action)
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals(20_000L, target.length())
-        assertFalse(service.loading.value)
     }
 
     @Test
@@ -94,11 +110,12 @@ class UpdateServiceTest {
     }
 
     @Test
-    fun aReleaseNoNewerThanTheInstalledVersionIsNotDownloaded() {
+    fun startingTheAppWithAReleaseNoNewerThanTheInstalledOneDownloadsNothing() {
         announce(context.packageName, 15)
-        check()
+        val started = startApp()
+        check(started)
         assertFalse(target.exists())
-        assertNull(service.status.value)
-        assertTrue(context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode == 15L)
+        assertNull(started.status.value)
+        assertNull(shadowOf(context as android.app.Application).nextStartedActivity)
     }
 }

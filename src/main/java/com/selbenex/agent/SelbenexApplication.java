@@ -13,8 +13,13 @@ import com.selbenex.agent.enforcement.push.SelbenexFirebaseMessagingService;
 import com.selbenex.agent.enforcement.sos.SosTriggerReceiver;
 import com.selbenex.agent.enforcement.worker.TelemetrySyncWorker;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import org.koin.core.component.KoinComponent;
 import org.koin.core.context.DefaultContextExtKt;
+import org.koin.java.KoinJavaComponent;
 import org.koin.mp.KoinPlatformTools;
 
 import unnamed.AppDependency;
@@ -29,6 +34,7 @@ import unnamed.NetworkMonitor;
 import unnamed.ScopeFactory;
 import unnamed.TaskDispatcher;
 import unnamed.TaskScope;
+import unnamed.UpdateService;
 
 /**
  * Application entry point: starts dependency injection, schedules telemetry sync, watches
@@ -106,5 +112,8 @@ public final class SelbenexApplication extends Application implements KoinCompon
       TaskScope scope = ScopeFactory.create(DispatchersDefault.dispatcher.plus(JobFactory.create()));
       SelbenexFirebaseMessagingService.Companion.syncFcmToken(scope, (SessionManager) this.sessionManager$delegate.getValue(), (SelbenexApi) this.api$delegate.getValue());
       SosTriggerReceiver.Companion.refreshWidgets(this);
+      // Offers the family server's newer release, once per start.
+      UpdateService updates = (UpdateService) KoinJavaComponent.get(UpdateService.class);
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> updates.checkForUpdate(c));
    }
 }
