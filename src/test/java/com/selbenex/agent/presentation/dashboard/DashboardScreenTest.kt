@@ -10,7 +10,6 @@ import com.selbenex.agent.data.remote.SelbenexApi
 import com.selbenex.agent.data.remote.dto.DeviceBucketDto
 import com.selbenex.agent.data.remote.dto.DeviceTelemetryReportDto
 import com.selbenex.agent.data.remote.dto.EnrollDeviceRequestDto
-import com.selbenex.agent.enforcement.policy.PolicyEnforcementManager
 import com.selbenex.agent.enforcement.sos.SosManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -56,9 +55,12 @@ class DashboardScreenTest {
     @After
     fun tearDown() {
         // the view model's loads write the session store from the main thread: let them end first
-        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        settle()
         stopKoin()
     }
+
+    /** Lets the dashboard's loads in flight (its policy sync included) end. */
+    private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 
     /** Pairs as the pairing screen does, with a code of its own (a code pairs one device). */
     private fun pair(code: String): String = runBlocking {
@@ -69,7 +71,6 @@ class DashboardScreenTest {
 
     /** MainActivity once its window shows [text]. */
     private fun launchUntil(text: String): MainActivity {
-        runBlocking { GlobalContext.get().get<PolicyEnforcementManager>().sync() }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         awaitText(activity, text)
         return activity
@@ -142,6 +143,8 @@ class DashboardScreenTest {
     fun syncBringsTheGuardiansNewBudgetAndBlockedApp() {
         pair("SY78NC")
         val activity = launchUntil("Hi, Sam!")
+        // the first load's own sync ends before the guardian publishes, so only "Sync" can bring it
+        settle()
         backend.setPolicy("""{"blocked_apps":["com.example.game"],"budgets":{"screen":45}}""")
         ScreenReader.click(activity, "Sync")
         assertTrue(awaitText(activity, "45 of 45 min left", 20_000).toString(), "45 of 45 min left" in ScreenReader.visibleText(activity))
