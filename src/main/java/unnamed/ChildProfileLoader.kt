@@ -2,6 +2,7 @@ package unnamed
 
 import com.selbenex.agent.core.storage.SessionManager
 import com.selbenex.agent.domain.model.ChildProfile
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 class ChildProfileLoader(private val repository: ChildRepository) {
@@ -78,7 +79,9 @@ class ChildProfileLoader(private val repository: ChildRepository) {
                 emit(ErrorState("Could not load child profile", null))
             }
         } catch (e: Exception) {
-            // Any thrown failure uses the same stored-pairing fallback as the non-success path.
+            // A collector that stops or is cancelled gets its exception back. Any other thrown
+            // failure uses the same stored-pairing fallback as the non-success path.
+            if (e is CancellationException) throw e
             val storedChildId = repository.session.getChildId()
             val storedTenantId = repository.session.getTenantId().orEmpty()
             val storedAgeBand = repository.session.getAgeBand() ?: "under_8"

@@ -625,10 +625,11 @@ public abstract class DashboardScreenKt {
                 composerImpl.s();
             }
             vk4.a(composerImpl, hh3.e(base, 8.0F));
-            // Any missing grant puts the protection section on screen. Below API 29 overlay is not
-            // required, so older devices can clear this without it.
+            // Any missing grant puts the protection section on screen; location needs background
+            // location too, as in the count below. Below API 29 overlay is not required, so older
+            // devices can clear this without it.
             boolean needsAttention = !(protectionActive && accessibilityGranted && state.usageAccessGranted
-                    && locationGranted && state.galleryGranted && state.notificationGranted
+                    && locationGranted && state.backgroundLocationGranted && state.galleryGranted && state.notificationGranted
                     && (Build.VERSION.SDK_INT < 29 || overlayGranted) && state.batteryOptimizationIgnored);
             // The granted count uses eight flags, so it ranges from 0 to 8. Location counts only
             // when background location is also granted. Below API 29 overlay always counts as

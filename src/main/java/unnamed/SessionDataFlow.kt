@@ -4,12 +4,13 @@ import com.selbenex.agent.domain.model.AppUsage
 import com.selbenex.agent.domain.model.DailyUsageSummary
 import com.selbenex.agent.domain.model.ExtensionRequest
 import com.selbenex.agent.domain.model.Guardian
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Emits LoadingState first, then exactly one result. Only 401 and 403 produce ErrorState; every
- * other failure produces an all-zero summary.
+ * Emits LoadingState first, then exactly one result. 401 and 403 produce ErrorState, as does a
+ * failed call; an unsuccessful answer produces an all-zero summary.
  */
 fun ChildRepository.weeklyReportFlow(): Flow<BlockState<DailyUsageSummary>> = flow {
     emit(BlockState.LoadingState)
@@ -70,13 +71,10 @@ fun ChildRepository.weeklyReportFlow(): Flow<BlockState<DailyUsageSummary>> = fl
             )))
         }
     } catch (e: Exception) {
-        // Any failure yields an empty summary
-        emit(BlockState.LoadedState(DailyUsageSummary(
-            totalMinutes = 0,
-            pickupCount = 0,
-            longestSessionMinutes = 0,
-            appUsages = emptyList()
-        )))
+        // A collector that stops or is cancelled gets its exception back; any other failure is
+        // an error, not a day of no use
+        if (e is CancellationException) throw e
+        emit(BlockState.ErrorState("Could not load the weekly report: ${e.localizedMessage}"))
     }
 }
 

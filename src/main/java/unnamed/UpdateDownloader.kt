@@ -28,6 +28,7 @@ class UpdateDownloader(
             val request = Request.Builder().url(info.apkUrl).build()
             val response = host.client.newCall(request).execute()
             if (!response.isSuccessful) {
+                response.close()
                 withContext(Dispatchers.Main) { host.reportStatus("Update download failed") }
                 return
             }

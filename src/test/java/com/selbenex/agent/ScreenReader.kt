@@ -3,6 +3,8 @@ package com.selbenex.agent
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -50,6 +52,16 @@ object ScreenReader {
     /** Clicks the first clickable node (button, tab, card) whose text or description contains [label]. */
     @JvmStatic
     fun click(activity: Activity, label: String) = clickFirst(activity) { textOf(it).contains(label) }
+
+    /** Taps the middle of the node described as [description] with a finger: the touch goes through hit testing. */
+    @JvmStatic
+    fun tap(activity: Activity, description: String) {
+        val at = nodes(activity).first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+        }
+    }
 
     private fun clickFirst(activity: Activity, matches: (SemanticsNode) -> Boolean) {
         nodes(activity).first { SemanticsActions.OnClick in it.config && matches(it) }.config[SemanticsActions.OnClick].action!!.invoke()

@@ -503,9 +503,12 @@ class PolicyEnforcementManager(
         val slash = clean.indexOf('/')
         if (slash != -1) clean = clean.substring(0, slash)
         
-        val question = clean.indexOf('?')
-        // Catches a query with no path, e.g. "example.com?x=1".
+        val question = clean.indexOfAny(charArrayOf('?', '#'))
+        // Catches a query or fragment with no path, e.g. "example.com?x=1" or "example.com#top".
         if (question != -1) clean = clean.substring(0, question)
+
+        // Strip user info, e.g. "user:pass@example.com"
+        clean = clean.substringAfterLast('@')
         
         val colon = clean.indexOf(':')
         if (colon != -1) clean = clean.substring(0, colon)
@@ -769,7 +772,7 @@ class PolicyEnforcementManager(
                     isPaused = paused,
                     pauseReason = pauseReason,
                     pauseUntil = pauseUntil,
-                    quietHours = windows.distinctBy { it.name + it.start + it.end },
+                    quietHours = windows.distinctBy { it.name + it.start + it.end + it.days },
                     blockedApps = blocked,
                     allowedApps = compiled?.apps?.allow ?: emptyList(),
                     alwaysAllowedApps = alwaysAllowed,

@@ -55,9 +55,9 @@ class AutoTriggerMonitor(
 
     /** Records a user interaction and re-arms the phone-dark trigger. */
     fun noteInteraction(now: Long = System.currentTimeMillis()) {
-        // The in-memory time is always updated, but it is persisted only after a gap of over a
-        // minute, so a restart can restore a value up to a minute old.
-        val wasDormant = now - lastInteraction > 60_000
+        // The in-memory time is always updated, but it is persisted only when the stored one is
+        // over a minute old, so a restart can restore a value up to a minute old.
+        val wasDormant = now - prefs.getLong(KEY_INTERACTION, 0L) > 60_000
         lastInteraction = now
         if (prefs.getBoolean(KEY_DARK_FIRED, false)) prefs.edit().putBoolean(KEY_DARK_FIRED, false).apply()
         if (wasDormant) prefs.edit().putLong(KEY_INTERACTION, now).apply()

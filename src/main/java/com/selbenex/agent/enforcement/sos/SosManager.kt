@@ -306,11 +306,13 @@ class SosManager(
                     }
                     resp.isSuccessful -> {
                         val dto = resp.body()
-                        // A server session with a different id never replaces the local one.
-                        if (dto != null && local.active &&
-                            (local.sessionId == null || local.sessionId == dto.id)
+                        // A server session with a different id never replaces the local one. The
+                        // live state is read, so a resolve during the lookup stays resolved.
+                        val current = _state.value
+                        if (dto != null && current.active &&
+                            (current.sessionId == null || current.sessionId == dto.id)
                         ) {
-                            setState(local.copy(sessionId = dto.id, acknowledged = dto.acknowledged == true))
+                            setState(current.copy(sessionId = dto.id, acknowledged = dto.acknowledged == true))
                         }
                     }
                 }
@@ -324,6 +326,7 @@ class SosManager(
 
     // ── live-update streaming ----------------------------------------------
 
+    @Synchronized
     private fun startStreaming() {
         // Only one streaming loop runs at a time, and later calls are no-ops while it is alive.
         if (streaming?.isActive == true) return

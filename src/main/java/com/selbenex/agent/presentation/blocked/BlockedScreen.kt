@@ -60,6 +60,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
@@ -301,7 +302,7 @@ fun BlockedScreen(
     }
 
     // The caregiver note comes from the parent label, or from the schedule name while paused.
-    val parentNote = remember(parentLabel, scheduleName) {
+    val parentNote = remember(parentLabel, scheduleName, reason) {
         val note = parentLabel?.trim()?.takeIf { it.isNotBlank() }
             ?: if (reason == "PAUSED" && scheduleName.isNotBlank() && scheduleName != "DEVICE_LOCK") {
                 scheduleName.trim()
@@ -357,8 +358,10 @@ fun BlockedScreen(
     Surface(modifier = Modifier.fillMaxSize(), color = Color(0xFF0F172A)) {
         Box(modifier = Modifier.fillMaxSize().background(Brush.verticalGradient(gradientColors))) {
             Box(modifier = Modifier.fillMaxSize()) {
+                // Drawn above the scrolling column that follows, so its buttons get the taps.
                 Row(
                     modifier = Modifier
+                        .zIndex(1f)
                         .align(Alignment.TopCenter)
                         .statusBarsPadding()
                         .fillMaxWidth()

@@ -334,7 +334,7 @@ public final class BlockedScreenSingletons {
         path.curveRelative(0.0F, 0.55F, -0.45F, 1.0F, -1.0F, 1.0F);
         path.curveRelative(-9.39F, 0.0F, -17.0F, -7.61F, -17.0F, -17.0F);
         path.curveRelative(0.0F, -0.55F, 0.45F, -1.0F, 1.0F, -1.0F);
-        path.horizontalLine(3.5F);
+        path.horizontalLineToRelative(3.5F);
         path.curveRelative(0.55F, 0.0F, 1.0F, 0.45F, 1.0F, 1.0F);
         path.curveRelative(0.0F, 1.25F, 0.2F, 2.45F, 0.57F, 3.57F);
         path.curveRelative(0.11F, 0.35F, 0.03F, 0.74F, -0.25F, 1.02F);

@@ -122,6 +122,9 @@ class SelbenexAccessibilityServiceTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals("WEBSITE_RESTRICTED", started.getStringExtra(BlockedActivity.EXTRA_REASON))
         assertEquals("casino.example", started.getStringExtra(BlockedActivity.EXTRA_SCHEDULE_NAME))
+        // a sign-in before the host or a fragment right after it hides nothing
+        assertEquals("casino.example", manager.checkWebsiteRestriction("https://guest:pw@casino.example/play"))
+        assertEquals("casino.example", manager.checkWebsiteRestriction("casino.example#lobby"))
     }
 
     @Test

@@ -68,6 +68,14 @@ class AppInstallReceiverTest {
         val alert = backend.installedAlerts().single()
         assertEquals(listOf("com.example.game", "Game"), listOf(alert.get("package_name").asString, alert.get("app_name").asString))
 
+        // an update of the quarantined app, even one the allowed list names, keeps it quarantined
+        manager.updatePolicy(manager.currentPolicy.value.copy(allowedApps = listOf("com.example.game")))
+        for (action in listOf(Intent.ACTION_PACKAGE_REMOVED, Intent.ACTION_PACKAGE_ADDED)) {
+            app.sendBroadcast(Intent(action, Uri.parse("package:com.example.game")).putExtra(Intent.EXTRA_REPLACING, true))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("com.example.game" in manager.currentPolicy.value.blockedApps)
+
         watchdog.destroy()
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.other")))
         shadowOf(Looper.getMainLooper()).idle()

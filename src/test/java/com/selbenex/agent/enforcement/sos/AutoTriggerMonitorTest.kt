@@ -48,6 +48,8 @@ class AutoTriggerMonitorTest {
         TimeZone.setDefault(utc)
         store = SosSettingsStore(context, gson)
         db = SelbenexLocalDatabase.getInstance(context)
+        // the database outlives a test: each starts with no location
+        db.openHelper.writableDatabase.delete("locations", null, null)
     }
 
     @After
@@ -91,6 +93,23 @@ class AutoTriggerMonitorTest {
         val (again, monitorAgain) = start()
         monitorAgain.tick()
         assertFalse(again.state.value.active)
+    }
+
+    @Test
+    fun aPhoneInUseUpToARestartIsNotDark() = runBlocking {
+        // away from the only safe zone
+        store.update(SosPolicyDto(autoTriggers = SosAutoTriggersDto(phoneDark = true), safeZones = listOf(SosSafeZoneDto("Home", 51.6, -0.12, 200, null))))
+        val (_, monitor) = start()
+        val t0 = System.currentTimeMillis() - 3 * 3_600_000L
+        db.insertLocation(LocationItem(latitude = 51.5, longitude = -0.12, accuracy = 15f, recordedAt = t0))
+        monitor.tick(t0)
+        // two hours of use, a touch every 30 seconds
+        val last = t0 + 2 * 3_600_000L
+        for (at in t0..last step 30_000L) monitor.noteInteraction(at)
+
+        val (manager, restarted) = start()
+        restarted.tick(last + 60_000)
+        assertFalse(manager.state.value.active)
     }
 
     @Test

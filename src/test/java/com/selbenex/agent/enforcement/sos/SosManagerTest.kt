@@ -23,7 +23,9 @@ import com.selbenex.agent.data.local.SelbenexLocalDatabase
 import com.selbenex.agent.data.remote.SelbenexApi
 import com.selbenex.agent.data.remote.dto.EnrollDeviceRequestDto
 import com.selbenex.agent.data.remote.dto.SosPolicyDto
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -44,6 +46,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.LocationSource
 import java.io.IOException
+import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.Executor
 
@@ -56,6 +59,8 @@ class SosManagerTest {
     private lateinit var manager: SosManager
     private lateinit var store: SosSettingsStore
     @Volatile private var offline = false
+    /** Runs once the server has answered the active-session lookup, before the app reads the answer. */
+    @Volatile private var onActiveAnswered: (() -> Unit)? = null
 
     @Before
     fun setUp() = runBlocking {
@@ -69,7 +74,9 @@ class SosManagerTest {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             if (offline) throw IOException("offline")
             val secret = runBlocking { session.getDeviceSecret() }
-            chain.proceed(chain.request().newBuilder().apply { if (secret != null) header("X-Device-Secret", secret) }.build())
+            val response = chain.proceed(chain.request().newBuilder().apply { if (secret != null) header("X-Device-Secret", secret) }.build())
+            if (chain.request().url.encodedPath.endsWith("/sos/active")) onActiveAnswered?.also { onActiveAnswered = null }?.invoke()
+            response
         }.build()
         val api = Retrofit.Builder().baseUrl(backend.baseUrl()).client(client)
             .addConverterFactory(GsonConverterFactory.create()).build().create(SelbenexApi::class.java)
@@ -174,6 +181,21 @@ class SosManagerTest {
         assertEquals("911", manager.emergencyNumber())
         store.update(SosPolicyDto(emergencyNumber = "110"))
         assertEquals("tel:110", manager.dialIntent().data.toString())
+    }
+
+    @Test
+    fun resolvingWhileResumeAsksTheServerKeepsTheSessionResolved() {
+        manager.trigger(SosTrigger.MANUAL_BUTTON)
+        waitFor("the session id") { manager.state.value.sessionId != null }
+        val active = Collections.synchronizedList(ArrayList<Boolean>())
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { manager.state.collect { active.add(it.active) } }
+        onActiveAnswered = { manager.resolve() }
+        manager.resume()
+        waitFor("the resolve") { backend.sosSessions().single().get("status").asString == "resolved" }
+        Thread.sleep(1_000)
+        watch.cancel()
+        // once resolved, the session never comes back
+        assertFalse(active.dropWhile { it }.contains(true))
     }
 
     @Test

@@ -142,6 +142,15 @@ class BlockedActivityTest {
     }
 
     @Test
+    fun aTapOnCloseGoesHome() {
+        val activity = launch("com.example.chess", "RESTRICTED")
+        ScreenReader.tap(activity, "Close")
+        idle()
+        assertTrue(activity.isFinishing)
+        assertTrue(shadowOf(activity).nextStartedActivity.hasCategory(Intent.CATEGORY_HOME))
+    }
+
+    @Test
     fun askingForMoreTimeSendsTheRequestAndGoesHome() {
         val activity = launch("com.example.chess", "DAILY_LIMIT")
         ScreenReader.clickButton(activity, "Ask for more time")

@@ -1,6 +1,12 @@
 package com.selbenex.agent.presentation.dashboard
 
+import android.Manifest
+import android.app.AppOpsManager
+import android.app.admin.DevicePolicyManager
 import android.os.Looper
+import android.os.PowerManager
+import android.os.Process
+import android.provider.Settings
 import com.selbenex.agent.MainActivity
 import com.selbenex.agent.R
 import com.selbenex.agent.ScreenReader
@@ -10,7 +16,11 @@ import com.selbenex.agent.data.remote.SelbenexApi
 import com.selbenex.agent.data.remote.dto.DeviceBucketDto
 import com.selbenex.agent.data.remote.dto.DeviceTelemetryReportDto
 import com.selbenex.agent.data.remote.dto.EnrollDeviceRequestDto
+import com.selbenex.agent.enforcement.accessibility.SelbenexAccessibilityService
+import com.selbenex.agent.enforcement.admin.DeviceAdminManager
 import com.selbenex.agent.enforcement.sos.SosManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -25,8 +35,15 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import unnamed.BlockState
+import unnamed.ChildRepository
+import unnamed.weeklyReportFlow
 import java.time.LocalDate
 import java.time.ZoneOffset
 
@@ -36,7 +53,7 @@ import java.time.ZoneOffset
 class DashboardScreenTest {
     companion object {
         private val backend = BackendStandIn(
-            """{"id":"child-1","tenant_id":"family-1","display_name":"Sam","age_band":"under_8"}""", "AB12CD", "EF34GH", "GH56IJ", "TM12XT", "SO56SS", "SY78NC",
+            """{"id":"child-1","tenant_id":"family-1","display_name":"Sam","age_band":"under_8"}""", "AB12CD", "EF34GH", "GH56IJ", "TM12XT", "SO56SS", "SY78NC", "BG34LC", "WR90PT",
         )
 
         /** The app's API setting points at the stand-in before the application starts Koin. */
@@ -137,6 +154,36 @@ class DashboardScreenTest {
         // back leaves the rules tab for the overview
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(awaitText(activity, "Hi, Sam!").contains("Hi, Sam! \ud83d\udc4b"))
+    }
+
+    @Test
+    fun withoutBackgroundLocationTheProtectionChecklistShowsLocationAsMissing() {
+        pair("BG34LC")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(app.getSystemService(DevicePolicyManager::class.java)).setActiveAdmin(DeviceAdminManager(app).adminComponentName)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+            "${app.packageName}/${SelbenexAccessibilityService::class.java.name}")
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        val shown = awaitText(launchUntil("Hi, Sam!"), "7/8 granted")
+        assertTrue(shown.toString(), "7/8 granted" in shown)
+    }
+
+    @Test
+    fun weeklyReportEndsForACollectorWithItsAnswerAndAnUnreachableServerGivesAnError() = runBlocking {
+        pair("WR90PT")
+        val koin = GlobalContext.get()
+        val report = koin.get<ChildRepository>().weeklyReportFlow().first { it !is BlockState.LoadingState }
+        assertTrue(report.toString(), report is BlockState.LoadedState)
+
+        val gone = BackendStandIn("{}").apply { stop() }
+        val unreachable = Retrofit.Builder().baseUrl(gone.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
+            .create(SelbenexApi::class.java)
+        val failed = ChildRepository(unreachable, koin.get(), koin.get(), koin.get()).weeklyReportFlow().toList()
+        assertTrue(failed.toString(), failed.last() is BlockState.ErrorState)
     }
 
     @Test
