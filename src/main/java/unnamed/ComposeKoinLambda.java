@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Single function object whose branch is chosen by lambdaId. Ids 0 to 6 expect a Koin Scope as the
@@ -24,7 +25,7 @@ import org.koin.core.scope.Scope;
  * as the second argument. All other ids expect a UiComposer and an Integer flags value. Passing
  * the wrong pair for an id fails with a ClassCastException.
  */
-public final class ComposeKoinLambda implements TwoArgFunction {
+public final class ComposeKoinLambda implements Function2 {
     /**
      * Fixed at construction. Any value without its own case, including negative bytes and anything
      * above 28, runs the default branch.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Exposes a delegate and runs an action with a continuation.
  */
 public interface ContentSpec {
     rv0 getDelegate();
 
-    Object execute(p21 action, t80 continuation);
+    Object execute(Function2 action, t80 continuation);
 }

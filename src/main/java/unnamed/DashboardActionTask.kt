@@ -10,7 +10,7 @@ import com.selbenex.agent.presentation.dashboard.DashboardViewModel
 class DashboardActionTask(
     @JvmField val viewModel: DashboardViewModel, @JvmField val minutes: Int, @JvmField val reason: String,
     @JvmField val application: Application, @Suppress("UNUSED_PARAMETER") continuation: r80?,
-) : p21 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(continuation) {
         val repository = viewModel.childRepository
         SubmitExtensionRequest(repository.api, repository.sessionManager)(minutes, reason)

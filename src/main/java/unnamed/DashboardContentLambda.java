@@ -3,12 +3,14 @@ package unnamed;
 import android.app.Application;
 
 import com.selbenex.agent.presentation.dashboard.DashboardViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves several callbacks. kind picks the branch in invoke, and any value outside 0 to
  * 5 falls through to the default branch.
  */
-public final class DashboardContentLambda implements p21 {
+public final class DashboardContentLambda implements Function2 {
     public final byte kind;
     public final DashboardViewModel viewModel;
 
@@ -55,7 +57,7 @@ public final class DashboardContentLambda implements p21 {
                         rememberedValue = new DashboardItemLambda(dashboardViewModel, (byte) 5);
                         composer.j0(rememberedValue);
                     }
-                    df5.c((z11) rememberedValue, null, false, null, null, null, ComposableSingletons.primaryButtonLabel, composer, 805306368, 510);
+                    df5.c((Function0) rememberedValue, null, false, null, null, null, ComposableSingletons.primaryButtonLabel, composer, 805306368, 510);
                 } else {
                     composer.U();
                 }
@@ -75,7 +77,7 @@ public final class DashboardContentLambda implements p21 {
                         rememberedValue2 = new DashboardItemLambda(dashboardViewModel, (byte) 7);
                         composer2.j0(rememberedValue2);
                     }
-                    df5.c((z11) rememberedValue2, null, false, null, null, null, ComposableSingletons.secondaryButtonLabel, composer2, 805306368, 510);
+                    df5.c((Function0) rememberedValue2, null, false, null, null, null, ComposableSingletons.secondaryButtonLabel, composer2, 805306368, 510);
                 } else {
                     composer2.U();
                 }
@@ -104,7 +106,7 @@ public final class DashboardContentLambda implements p21 {
                         rememberedValue3 = new DashboardItemLambda(dashboardViewModel, (byte) 17);
                         composer3.j0(rememberedValue3);
                     }
-                    sm4.a((z11) rememberedValue3, null, false, null, null, ComposableSingletons.iconContent, composer3, 1572864, 62);
+                    sm4.a((Function0) rememberedValue3, null, false, null, null, ComposableSingletons.iconContent, composer3, 1572864, 62);
                 } else {
                     composer3.U();
                 }
@@ -124,7 +126,7 @@ public final class DashboardContentLambda implements p21 {
                         rememberedValue4 = new DashboardItemLambda(dashboardViewModel, (byte) 4);
                         composer4.j0(rememberedValue4);
                     }
-                    z11 onClick = (z11) rememberedValue4;
+                    Function0 onClick = (Function0) rememberedValue4;
                     em2 textDefaults = kt.a;
                     // Unlike the other buttons, this one also passes the result of kt.a. That
                     // result is built from the w field of the value read through f10.a.
@@ -148,7 +150,7 @@ public final class DashboardContentLambda implements p21 {
                         rememberedValue5 = new DashboardItemLambda(dashboardViewModel, (byte) 6);
                         composer5.j0(rememberedValue5);
                     }
-                    df5.c((z11) rememberedValue5, null, false, null, null, null, ComposableSingletons.tertiaryButtonLabel, composer5, 805306368, 510);
+                    df5.c((Function0) rememberedValue5, null, false, null, null, null, ComposableSingletons.tertiaryButtonLabel, composer5, 805306368, 510);
                 } else {
                     composer5.U();
                 }
@@ -168,7 +170,7 @@ public final class DashboardContentLambda implements p21 {
                         rememberedValue6 = new DashboardItemLambda(dashboardViewModel, (byte) 3);
                         composer6.j0(rememberedValue6);
                     }
-                    df5.c((z11) rememberedValue6, null, false, null, null, null, ComposableSingletons.extraButtonLabel, composer6, 805306368, 510);
+                    df5.c((Function0) rememberedValue6, null, false, null, null, null, ComposableSingletons.extraButtonLabel, composer6, 805306368, 510);
                 } else {
                     composer6.U();
                 }

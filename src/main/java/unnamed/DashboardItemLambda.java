@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.selbenex.agent.presentation.dashboard.DashboardViewModel;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The dashboard's dialog buttons and header refresh (built by DashboardContentLambda): 4 signs out,
  * 3, 5, 6 and 7 close the background-location, location-off, sign-out and notification dialogs,
  * 17 loads the dashboard again.
  */
-public final class DashboardItemLambda implements z11 {
+public final class DashboardItemLambda implements Function0 {
     public final DashboardViewModel viewModel;
     public final byte mode;
 

@@ -253,7 +253,7 @@ object jk4 {
 object r7 {
     /** rememberSaveable of the state cell that [init] makes; the saved form is the cell's value. */
     @JvmStatic
-    fun f(inputs: Array<Any?>, init: z11, composer: Composer): Any = composer.call {
+    fun f(inputs: Array<Any?>, init: Function0<Any?>, composer: Composer): Any = composer.call {
         rememberSaveable(*inputs, saver = CellSaver) { init.invoke() as MutableState<Any?> }
     }
 
@@ -264,12 +264,12 @@ object r7 {
 object yk4 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun c(composer: Composer, block: p21, key: Any?) =
+    fun c(composer: Composer, block: Function2<Any?, Any?, Any?>, key: Any?) =
         composer.call { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
 
     /** The effect gets the DisposableEffectScope and gives its result (onDispose). */
     @JvmStatic
-    fun a(key: Any?, effect: b21, composer: Composer) = composer.call {
+    fun a(key: Any?, effect: Function1<Any?, Any?>, composer: Composer) = composer.call {
         DisposableEffect(key) {
             when (val result = effect.invoke(this)) {
                 is DisposableEffectResult -> result
@@ -363,7 +363,7 @@ class h42 internal constructor(@JvmField val real: ManagedActivityResultLauncher
 object da5 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun a(contract: ActivityResultContract<*, *>, onResult: b21, composer: Composer, changed: Int): h42 = composer.call {
+    fun a(contract: ActivityResultContract<*, *>, onResult: Function1<Any?, Any?>, composer: Composer, changed: Int): h42 = composer.call {
         val launcher = rememberLauncherForActivityResult(contract as ActivityResultContract<Any?, Any?>) { onResult.invoke(it) }
         remember(launcher) { h42(launcher) }
     }
@@ -372,14 +372,14 @@ object da5 {
 object vd5 {
     /** BackHandler. */
     @JvmStatic
-    fun a(enabled: Boolean, onBack: z11, composer: Composer, changed: Int, defaults: Int) =
+    fun a(enabled: Boolean, onBack: Function0<Any?>, composer: Composer, changed: Int, defaults: Int) =
         composer.call { BackHandler(enabled) { onBack.invoke() } }
 }
 
 object qs5 {
     /** LifecycleResumeEffect keyed on [key]; the effect gets the scope and gives its onPauseOrDispose result. */
     @JvmStatic
-    fun a(key: Any?, effect: b21, composer: Composer, changed: Int) = composer.call {
+    fun a(key: Any?, effect: Function1<Any?, Any?>, composer: Composer, changed: Int) = composer.call {
         LifecycleResumeEffect(key) {
             effect.invoke(this) as? LifecyclePauseOrDisposeEffectResult ?: onPauseOrDispose { }
         }
@@ -471,7 +471,7 @@ object oh4 {
     }
 
     @JvmStatic
-    fun d(mask: Int, onClick: z11, modifier: t82?, label: String?, enabled: Boolean): Modifier =
+    fun d(mask: Int, onClick: Function0<Any?>, modifier: t82?, label: String?, enabled: Boolean): Modifier =
         Modifier(mod(modifier).clickable { onClick.invoke() })
 }
 
@@ -767,7 +767,7 @@ private fun enabledOf(enabled: Boolean, defaults: Int) = enabled || defaults and
 object df5 {
     @JvmStatic
     fun a(
-        onClick: z11, modifier: t82?, enabled: Boolean, shape: CornerShape?, colors: jt?, elevation: Any?, border: hr?,
+        onClick: Function0<Any?>, modifier: t82?, enabled: Boolean, shape: CornerShape?, colors: jt?, elevation: Any?, border: hr?,
         contentPadding: em2?, content: Any, composer: Composer, changed: Int, defaults: Int,
     ) = composer.call {
         Button(
@@ -780,7 +780,7 @@ object df5 {
 
     @JvmStatic
     fun b(
-        onClick: z11, modifier: t82?, enabled: Boolean, shape: CornerShape?, colors: jt?, elevation: Any?, border: hr?,
+        onClick: Function0<Any?>, modifier: t82?, enabled: Boolean, shape: CornerShape?, colors: jt?, elevation: Any?, border: hr?,
         content: Any, composer: Composer, changed: Int, defaults: Int,
     ) = composer.call {
         OutlinedButton(
@@ -793,7 +793,7 @@ object df5 {
 
     @JvmStatic
     fun c(
-        onClick: z11, modifier: t82?, enabled: Boolean, shape: CornerShape?, colors: jt?, elevation: Any?,
+        onClick: Function0<Any?>, modifier: t82?, enabled: Boolean, shape: CornerShape?, colors: jt?, elevation: Any?,
         content: Any, composer: Composer, changed: Int, defaults: Int,
     ) = composer.call {
         TextButton(
@@ -807,7 +807,7 @@ object df5 {
 object sm4 {
     /** material3 IconButton. */
     @JvmStatic
-    fun a(onClick: z11, modifier: t82?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+    fun a(onClick: Function0<Any?>, modifier: t82?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
         composer.call { IconButton(onClick = { onClick.invoke() }, modifier = mod(modifier), enabled = enabledOf(enabled, defaults), content = slot(content)!!) }
 }
 
@@ -831,7 +831,7 @@ object ma5 {
     /** material3 AlertDialog; zero colours keep the defaults. */
     @JvmStatic
     fun a(
-        onDismiss: z11, confirmButton: Any, modifier: t82?, dismissButton: Any?, icon: Any?, title: Any?, text: Any?, shape: CornerShape?,
+        onDismiss: Function0<Any?>, confirmButton: Any, modifier: t82?, dismissButton: Any?, icon: Any?, title: Any?, text: Any?, shape: CornerShape?,
         containerColor: Long, iconColor: Long, titleColor: Long, textColor: Long, properties: Any?,
         composer: Composer, changed: Int, changed1: Int,
     ) = composer.call {
@@ -852,7 +852,7 @@ object r9 {
     /** material3 DropdownMenu. */
     @JvmStatic
     fun a(
-        expanded: Boolean, onDismiss: z11, modifier: t82?, offset: Long, scrollState: Any?, properties: Any?, shape: CornerShape?,
+        expanded: Boolean, onDismiss: Function0<Any?>, modifier: t82?, offset: Long, scrollState: Any?, properties: Any?, shape: CornerShape?,
         containerColor: Long, tonalElevation: Float, content: Any, composer: Composer, changed: Int,
     ) = composer.call {
         DropdownMenu(

@@ -6,5 +6,5 @@ import androidx.compose.runtime.currentComposer
 /** The dashboard destination; [onExit] leaves for the pairing screen. */
 @Composable
 fun DashboardRoute(onExit: () -> Unit) {
-    DashboardScreenKt.DashboardScreen(z11 { onExit() }, null, ComposerAdapter.of(currentComposer), 0)
+    DashboardScreenKt.DashboardScreen({ onExit() }, null, ComposerAdapter.of(currentComposer), 0)
 }

@@ -24,6 +24,9 @@ import org.koin.compose.KoinApplicationKt;
 import org.koin.core.scope.Scope;
 import org.koin.viewmodel.CreationExtrasExtKt;
 import org.koin.viewmodel.GetViewModelKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable entry points for the dashboard and rules tabs. Also holds the time formatter and the
@@ -37,7 +40,7 @@ public abstract class DashboardScreenKt {
      * state into back handling, SOS, snackbar, exit and permission effects, then lays out the top
      * bar, bottom bar and content. Dialogs are drawn over that content.
      */
-    public static final void DashboardScreen(z11 onExit, DashboardViewModel viewModel, y40 composer, int changed) {
+    public static final void DashboardScreen(Function0 onExit, DashboardViewModel viewModel, y40 composer, int changed) {
         p31 composerImpl = (p31) composer;
         composerImpl.a0(-871932269);
         // onExit's field is set to 4 or 2 depending on h. The viewModel field is forced to 0x10,
@@ -91,7 +94,7 @@ public abstract class DashboardScreenKt {
                 tabInit = new o50((byte) 22);
                 composerImpl.j0(tabInit);
             }
-            sb2 selectedTab = (sb2) r7.f(saveableInputs, (z11) tabInit, composerImpl);
+            sb2 selectedTab = (sb2) r7.f(saveableInputs, (Function0) tabInit, composerImpl);
             Object rememberedRequester = composerImpl.O();
             if (rememberedRequester == empty) {
                 rememberedRequester = new cs();
@@ -106,7 +109,7 @@ public abstract class DashboardScreenKt {
                 backHandler = new sb(selectedTab, (byte) 8);
                 composerImpl.j0(backHandler);
             }
-            vd5.a(backEnabled, (z11) backHandler, composerImpl, 0, 0);
+            vd5.a(backEnabled, (Function0) backHandler, composerImpl, 0, 0);
             Boolean sosActive = ((DashboardUiState) uiState.getValue()).sosState.getActive();
             boolean sosKeysChanged = composerImpl.f(uiState) | composerImpl.f(selectedTab) | composerImpl.h(sosRequester);
             Object sosEffect = composerImpl.O();
@@ -114,7 +117,7 @@ public abstract class DashboardScreenKt {
                 sosEffect = new vi(sosRequester, uiState, selectedTab, null);
                 composerImpl.j0(sosEffect);
             }
-            yk4.c(composerImpl, (p21) sosEffect, sosActive);
+            yk4.c(composerImpl, (Function2) sosEffect, sosActive);
             String snackbarMessage = ((DashboardUiState) uiState.getValue()).snackbarMessage;
             boolean messageKeysChanged = composerImpl.f(uiState) | composerImpl.h(resolvedModel);
             Object messageEffect = composerImpl.O();
@@ -122,7 +125,7 @@ public abstract class DashboardScreenKt {
                 messageEffect = new k9(uiState, snackbarHostState, resolvedModel, null, (byte) 3);
                 composerImpl.j0(messageEffect);
             }
-            yk4.c(composerImpl, (p21) messageEffect, snackbarMessage);
+            yk4.c(composerImpl, (Function2) messageEffect, snackbarMessage);
             Boolean exitRequested = ((DashboardUiState) uiState.getValue()).exitRequested;
             // The exit effect is rebuilt when onExit's field reads "changed" (4) or the state
             // holder changes.
@@ -132,7 +135,7 @@ public abstract class DashboardScreenKt {
                 exitEffect = new mc0(onExit, uiState, null, (byte) 0);
                 composerImpl.j0(exitEffect);
             }
-            yk4.c(composerImpl, (p21) exitEffect, exitRequested);
+            yk4.c(composerImpl, (Function2) exitEffect, exitRequested);
             Context context = (Context) composerImpl.j(s7.b);
             v3 contract = new v3((byte) 0);
             boolean modelChanged = composerImpl.h(resolvedModel);
@@ -141,7 +144,7 @@ public abstract class DashboardScreenKt {
                 resultCallback = new s(resolvedModel, (byte) 19);
                 composerImpl.j0(resultCallback);
             }
-            h42 permissionLauncher = da5.a(contract, (b21) resultCallback, composerImpl, 0);
+            h42 permissionLauncher = da5.a(contract, (Function1) resultCallback, composerImpl, 0);
             boolean launcherKeysChanged = composerImpl.f(uiState) | composerImpl.h(permissionLauncher);
             Object launcherEffect = composerImpl.O();
             if (launcherKeysChanged || launcherEffect == empty) {
@@ -150,21 +153,21 @@ public abstract class DashboardScreenKt {
             }
             // Unlike the other effects, this one is not keyed to a state field. It is rebuilt only
             // when the state holder or the launcher changes.
-            yk4.c(composerImpl, (p21) launcherEffect, i14.a);
+            yk4.c(composerImpl, (Function2) launcherEffect, i14.a);
             boolean contextKeysChanged = composerImpl.h(resolvedModel) | composerImpl.h(context);
             Object contextEffect = composerImpl.O();
             if (contextKeysChanged || contextEffect == empty) {
                 contextEffect = new j(context, resolvedModel, (byte) 11);
                 composerImpl.j0(contextEffect);
             }
-            yk4.a(context, (b21) contextEffect, composerImpl);
+            yk4.a(context, (Function1) contextEffect, composerImpl);
             boolean resumeKeysChanged = composerImpl.h(resolvedModel) | composerImpl.f(uiState);
             Object resumeEffect = composerImpl.O();
             if (resumeKeysChanged || resumeEffect == empty) {
                 resumeEffect = new j(resolvedModel, uiState, (byte) 12);
                 composerImpl.j0(resumeEffect);
             }
-            qs5.a(null, (b21) resumeEffect, composerImpl, 6);
+            qs5.a(null, (Function1) resumeEffect, composerImpl, 6);
             n30 topBar = wj5.b(-2135302833, new tb0(selectedTab, uiState, resolvedModel), composerImpl);
             n30 bottomBar = wj5.b(221125166, new tb0(resolvedModel, selectedTab, uiState), composerImpl);
             n30 snackbarHost = wj5.b(-1717414131, new w24(snackbarHostState, (byte) 11), composerImpl);
@@ -183,14 +186,14 @@ public abstract class DashboardScreenKt {
                     dismiss = new rb0(scopeModel, (byte) 1);
                     composerImpl.j0(dismiss);
                 }
-                z11 onDismiss = (z11) dismiss;
+                Function0 onDismiss = (Function0) dismiss;
                 boolean submitChanged = composerImpl.h(scopeModel);
                 Object submit = composerImpl.O();
                 if (submitChanged || submit == empty) {
                     submit = new DashboardContentLambda(scopeModel, (byte) 2);
                     composerImpl.j0(submit);
                 }
-                fe0.a(dialogLoading, onDismiss, (p21) submit, composerImpl, 0);
+                fe0.a(dialogLoading, onDismiss, (Function2) submit, composerImpl, 0);
                 composerImpl.p(false);
             } else {
                 // Both branches call Z with their own constant and then p(false). The sequence of
@@ -206,7 +209,7 @@ public abstract class DashboardScreenKt {
                     dismiss = new rb0(scopeModel, (byte) 8);
                     composerImpl.j0(dismiss);
                 }
-                ma5.a((z11) dismiss, wj5.b(-1474551863, new DashboardContentLambda(scopeModel, (byte) 4), composerImpl), null,
+                ma5.a((Function0) dismiss, wj5.b(-1474551863, new DashboardContentLambda(scopeModel, (byte) 4), composerImpl), null,
                         wj5.b(-27970997, new DashboardContentLambda(scopeModel, (byte) 5), composerImpl), null, ci4.i, ci4.j, null, 0L, 0L,
                         0L, 0L, null, composerImpl, 1772592, 16276);
                 composerImpl.p(false);
@@ -222,7 +225,7 @@ public abstract class DashboardScreenKt {
                     dismiss = new rb0(scopeModel, (byte) 16);
                     composerImpl.j0(dismiss);
                 }
-                ma5.a((z11) dismiss,
+                ma5.a((Function0) dismiss,
                         wj5.b(-352272664, new sb0(scopeModel, permissionLauncher, context, (byte) 1), composerImpl), null,
                         wj5.b(1094308202, new DashboardContentLambda(scopeModel, (byte) 6), composerImpl), null, ci4.m, ci4.n, null, 0L,
                         0L, 0L, 0L, null, composerImpl, 1772592, 16276);
@@ -239,7 +242,7 @@ public abstract class DashboardScreenKt {
                     dismiss = new rb0(scopeModel, (byte) 18);
                     composerImpl.j0(dismiss);
                 }
-                ma5.a((z11) dismiss, wj5.b(770006535, new t7(scopeModel, context, (byte) 7), composerImpl), null,
+                ma5.a((Function0) dismiss, wj5.b(770006535, new t7(scopeModel, context, (byte) 7), composerImpl), null,
                         wj5.b(-2078379895, new DashboardContentLambda(scopeModel, (byte) 0), composerImpl), null, ci4.q, ci4.r, null, 0L,
                         0L, 0L, 0L, null, composerImpl, 1772592, 16276);
                 composerImpl.p(false);
@@ -255,7 +258,7 @@ public abstract class DashboardScreenKt {
                     dismiss = new rb0(scopeModel, (byte) 0);
                     composerImpl.j0(dismiss);
                 }
-                ma5.a((z11) dismiss,
+                ma5.a((Function0) dismiss,
                         wj5.b(1892285734, new sb0(scopeModel, permissionLauncher, context, (byte) 0), composerImpl), null,
                         wj5.b(-956100696, new DashboardContentLambda(scopeModel, (byte) 1), composerImpl), null, ci4.u, ci4.v, null, 0L,
                         0L, 0L, 0L, null, composerImpl, 1772592, 16276);
@@ -281,11 +284,11 @@ public abstract class DashboardScreenKt {
      * the usage budget, the stats row, the usage card, the extra-time button, the protection
      * checklist and the SOS card.
      */
-    public static final void DashboardContent(DashboardUiState state, z11 onProtectionClick, z11 onAccessibilityClick,
-            z11 onUsageAccessClick, z11 onSettingsHintClick, z11 onRequestExtraTime, z11 onLocationClick,
-            z11 onNotificationClick, z11 onGalleryClick, z11 onOverlayClick, z11 onBatteryClick, z11 onSosTrigger,
-            b21 onSosContactSelected, z11 onSosCancel, z11 onSosCall, z11 onUsageClick, z11 onSosShareLocation,
-            z11 onSosDismiss, cs sosRequester, t82 modifier, y40 composer, int changed) {
+    public static final void DashboardContent(DashboardUiState state, Function0 onProtectionClick, Function0 onAccessibilityClick,
+            Function0 onUsageAccessClick, Function0 onSettingsHintClick, Function0 onRequestExtraTime, Function0 onLocationClick,
+            Function0 onNotificationClick, Function0 onGalleryClick, Function0 onOverlayClick, Function0 onBatteryClick, Function0 onSosTrigger,
+            Function1 onSosContactSelected, Function0 onSosCancel, Function0 onSosCall, Function0 onUsageClick, Function0 onSosShareLocation,
+            Function0 onSosDismiss, cs sosRequester, t82 modifier, y40 composer, int changed) {
         boolean overlayGranted = state.overlayGranted;
         boolean locationGranted = state.locationGranted;
         boolean accessibilityGranted = state.accessibilityGranted;
@@ -542,7 +545,7 @@ public abstract class DashboardScreenKt {
                 usageClick = new qq(onUsageClick, (byte) 1);
                 composerImpl.j0(usageClick);
             }
-            t82 clickableUsage = oh4.d(15, (z11) usageClick, usageModifier, null, false);
+            t82 clickableUsage = oh4.d(15, (Function0) usageClick, usageModifier, null, false);
             vf5.a(clickableUsage, y53.a(20.0F), tf5.a(plainCardColor, composerImpl, 24582), tf5.b(62, 1.0F),
                     me5.a(1.0F, vh5.c(4293060848L)), wj5.b(1597754014, new DashboardSectionLambda(state, (byte) 0), composerImpl),
                     composerImpl, 221184, 0);
@@ -599,7 +602,7 @@ public abstract class DashboardScreenKt {
                         noOp = new o50((byte) 23);
                         composerImpl.j0(noOp);
                     }
-                    df5.b((z11) noOp, buttonModifier, false, buttonShape, null, null, null, ci4.x, composerImpl,
+                    df5.b((Function0) noOp, buttonModifier, false, buttonShape, null, null, null, ci4.x, composerImpl,
                             805306806, 496);
                     composerImpl.s();
                 } else if (!lowOnTime && !inQuietHours) {
@@ -793,7 +796,7 @@ public abstract class DashboardScreenKt {
                         hintClick = new qq(onSettingsHintClick, (byte) 2);
                         composerImpl.j0(hintClick);
                     }
-                    vf5.a(oh4.d(15, (z11) hintClick, warningModifier, null, false), warningShape, warningColors,
+                    vf5.a(oh4.d(15, (Function0) hintClick, warningModifier, null, false), warningShape, warningColors,
                             null, warningBorder, ci4.B, composerImpl, 221184, 8);
                     composerImpl.s();
                 } else {
@@ -838,7 +841,7 @@ public abstract class DashboardScreenKt {
     /**
      * One checklist tile showing a label, whether its grant is held, and the action to fix it.
      */
-    public static final void ProtectionItem(String label, boolean granted, z11 onClick, t82 modifier, y40 composer,
+    public static final void ProtectionItem(String label, boolean granted, Function0 onClick, t82 modifier, y40 composer,
             int changed) {
         p31 composerImpl = (p31) composer;
         composerImpl.a0(-1717028517);
@@ -877,7 +880,7 @@ public abstract class DashboardScreenKt {
      * Rules tab with three titled cards: rules, guardians and emergency contacts. Only the
      * contacts card receives onContactAction.
      */
-    public static final void RulesContent(DashboardUiState state, b21 onContactAction, t82 modifier, y40 composer,
+    public static final void RulesContent(DashboardUiState state, Function1 onContactAction, t82 modifier, y40 composer,
             int changed) {
         p31 composerImpl = (p31) composer;
         composerImpl.a0(-1142273420);

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /** A composable slot (composer, changed) for a recovered body: [content] runs on the slot's composer. */
-internal fun composableSlot(content: @Composable () -> Unit): p21 = object : p21 {
+internal fun composableSlot(content: @Composable () -> Unit): Function2<Any?, Any?, Any?> = object : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         composerOf(composer).call(content)
         return i14.a
@@ -12,4 +12,4 @@ internal fun composableSlot(content: @Composable () -> Unit): p21 = object : p21
 }
 
 /** A slot that shows [text]. */
-internal fun textSlot(text: String): p21 = composableSlot { Text(text) }
+internal fun textSlot(text: String): Function2<Any?, Any?, Any?> = composableSlot { Text(text) }

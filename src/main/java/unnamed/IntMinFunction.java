@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IntMinFunction extends FunctionReferenceBase implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class IntMinFunction extends FunctionReferenceBase implements Function2 {
     /**
      * One shared function reference for int minimum. Both arguments must be Number instances, and
      * they are narrowed with intValue, so a long beyond the int range wraps before comparing.

@@ -56,8 +56,8 @@ abstract class ViewFactoryHolder(context: Context) : View(context) {
     abstract fun setDensity(density: hh0)
     abstract fun setLifecycleOwner(owner: nn1)
     abstract fun setSavedStateRegistryOwner(owner: i83)
-    abstract fun setUpdateBlock(block: b21)
-    abstract fun setReleaseBlock(block: b21)
+    abstract fun setUpdateBlock(block: Function1<Any?, Any?>)
+    abstract fun setReleaseBlock(block: Function1<Any?, Any?>)
 }
 
 /** An AndroidView's layout node (R8 wj1). */

@@ -29,11 +29,12 @@ import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.registry.ScopeRegistry;
 
 import retrofit2.Retrofit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Several lambda bodies selected by {@code mode}; modes 20 to 25 declare the Koin modules.
  */
-public final class KoinModuleDispatcher implements b21 {
+public final class KoinModuleDispatcher implements Function1 {
    /**
     * Fixed per instance. Every call to invoke runs only the body chosen by this value, so each
     * lambda kind needs its own instance.

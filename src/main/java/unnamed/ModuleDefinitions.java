@@ -23,13 +23,15 @@ import org.koin.core.scope.Scope;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind selects one definition. Kinds 0 to 6 apply a property to the view returned by h52.d and
  * return the unit value. Kinds 7 and up build objects from a Koin scope, and any kind above 28
  * builds SosRepository.
  */
-public final class ModuleDefinitions implements p21 {
+public final class ModuleDefinitions implements Function2 {
     public final byte kind;
 
     public ModuleDefinitions(byte kind) {
@@ -80,12 +82,12 @@ public final class ModuleDefinitions implements p21 {
                 return unit;
             case 5:
                 wj1 set6 = (wj1) obj;
-                b21 it6 = (b21) obj2;
+                Function1 it6 = (Function1) obj2;
                 h52.d(set6).setUpdateBlock(it6);
                 return i14.a;
             case 6:
                 wj1 set7 = (wj1) obj;
-                b21 it7 = (b21) obj2;
+                Function1 it7 = (Function1) obj2;
                 h52.d(set7).setReleaseBlock(it7);
                 return i14.a;
             case 7:

@@ -43,7 +43,7 @@ public final class PreferencesStore implements cd0, DataStore<Preferences> {
     /** updateData with a compiled suspend transform. */
     @Override
     @SuppressWarnings("unchecked")
-    public Object execute(p21 action, t80 continuation) {
+    public Object execute(Function2 action, t80 continuation) {
         return real.updateData((Function2) action, (Continuation) continuation);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class QuietHoursSetting extends hz {
     public boolean enabled;
 
@@ -15,7 +17,7 @@ public final class QuietHoursSetting extends hz {
     }
 
     public QuietHoursSetting(ta2 source, la1 indication, boolean active, boolean focusable, String label, i43 role,
-            z11 action) {
+            Function0 action) {
         super(source, indication, active, focusable, label, role, action);
     }
 }

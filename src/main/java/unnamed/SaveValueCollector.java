@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SaveValueCollector extends to3 implements b21 {
+import kotlin.jvm.functions.Function1;
+
+public final class SaveValueCollector extends to3 implements Function1<Object, Object> {
     public final dd owner;
     public final Object value;
 

@@ -6,9 +6,12 @@ import com.selbenex.agent.presentation.dashboard.DashboardViewModel;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 // Several three-argument lambdas merged into one class; the index selects which body runs.
-public final class ScheduleScreenLambda implements q21 {
+public final class ScheduleScreenLambda implements Function3 {
     public final byte index;
     /**
      * The cast applied to this value depends on the index: a list for 0, a launcher for 1, a model
@@ -309,7 +312,7 @@ public final class ScheduleScreenLambda implements q21 {
                             onClick = new ac0(launcher, (byte) 1);
                             composer.j0(onClick);
                         }
-                        df5.a((z11) onClick, null, false, y53.a(10.0F), null, null, null, null, li4.a, composer,
+                        df5.a((Function0) onClick, null, false, y53.a(10.0F), null, null, null, null, li4.a, composer,
                                 805306368, 502);
                         composer.p(true);
                     } else {
@@ -407,7 +410,7 @@ public final class ScheduleScreenLambda implements q21 {
                                 dismissSlot = new sb(dialogVisible, (byte) 9);
                                 composer.j0(dismissSlot);
                             }
-                            or5.a((z11) dismissSlot, composer, 6);
+                            or5.a((Function0) dismissSlot, composer, 6);
                             composer.p(false);
                         } else {
                             composer.Z(654977540);
@@ -421,14 +424,14 @@ public final class ScheduleScreenLambda implements q21 {
                             firstSlot = new rb0(model, (byte) 9);
                             composer.j0(firstSlot);
                         }
-                        z11 firstAction = (z11) firstSlot;
+                        Function0 firstAction = (Function0) firstSlot;
                         boolean modelChangedAgain = composer.h(model);
                         Object secondSlot = composer.O();
                         if (modelChangedAgain || secondSlot == emptySlot) {
                             secondSlot = new rb0(model, (byte) 10);
                             composer.j0(secondSlot);
                         }
-                        tj3.b(firstAction, (z11) secondSlot, null, 0.0F, composer, 0, 12);
+                        tj3.b(firstAction, (Function0) secondSlot, null, 0.0F, composer, 0, 12);
                         vk4.a(composer, hh3.l(8.0F));
                         x53 firstShape = y53.a(12.0F);
                         long surfaceColor = y00.c;
@@ -479,7 +482,7 @@ public final class ScheduleScreenLambda implements q21 {
                             dismissMenuSlot = new sb(menuExpanded, (byte) 10);
                             composer.j0(dismissMenuSlot);
                         }
-                        r9.a(expanded, (z11) dismissMenuSlot, null, 0L, null, null, null, 0L, 0.0F,
+                        r9.a(expanded, (Function0) dismissMenuSlot, null, 0L, null, null, null, 0L, 0.0F,
                                 wj5.b(1444217715, new bc0(model, menuExpanded, dialogVisible, (byte) 1), composer),
                                 composer, 48);
                         composer.p(true);
@@ -547,14 +550,14 @@ public final class ScheduleScreenLambda implements q21 {
                         providerSlot = new MultiActionSupplier(manager, sizeState, (byte) 11);
                         composer.j0(providerSlot);
                     }
-                    z11 provider = (z11) providerSlot;
+                    Function0 provider = (Function0) providerSlot;
                     boolean densityChanged = composer.f(density);
                     Object callbackSlot = composer.O();
                     if (densityChanged || callbackSlot == emptySlot) {
                         callbackSlot = new zs3(density, sizeState, (byte) 0);
                         composer.j0(callbackSlot);
                     }
-                    b21 callback = (b21) callbackSlot;
+                    Function1 callback = (Function1) callbackSlot;
                     oe key = uc3.a;
                     // Unlike the other bodies, this one returns the composed modifier instead of
                     // unit.

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** R8's merged click lambdas; mode 1 asks for the camera permission through the launcher. */
-public final class ac0 implements z11 {
+public final class ac0 implements Function0 {
     public final h42 launcher;
     public final byte mode;
 

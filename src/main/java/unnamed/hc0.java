@@ -1,33 +1,37 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /** Recompose restarter of DashboardScreenKt.DashboardContent: calls it again with the same arguments. */
-public final class hc0 implements p21 {
+public final class hc0 implements Function2 {
     public final DashboardUiState state;
-    public final z11 onProtectionClick;
-    public final z11 onAccessibilityClick;
-    public final z11 onUsageAccessClick;
-    public final z11 onSettingsHintClick;
-    public final z11 onRequestExtraTime;
-    public final z11 onLocationClick;
-    public final z11 onNotificationClick;
-    public final z11 onGalleryClick;
-    public final z11 onOverlayClick;
-    public final z11 onBatteryClick;
-    public final z11 onSosTrigger;
-    public final b21 onSosContactSelected;
-    public final z11 onSosCancel;
-    public final z11 onSosCall;
-    public final z11 onUsageClick;
-    public final z11 onSosShareLocation;
-    public final z11 onSosDismiss;
+    public final Function0 onProtectionClick;
+    public final Function0 onAccessibilityClick;
+    public final Function0 onUsageAccessClick;
+    public final Function0 onSettingsHintClick;
+    public final Function0 onRequestExtraTime;
+    public final Function0 onLocationClick;
+    public final Function0 onNotificationClick;
+    public final Function0 onGalleryClick;
+    public final Function0 onOverlayClick;
+    public final Function0 onBatteryClick;
+    public final Function0 onSosTrigger;
+    public final Function1 onSosContactSelected;
+    public final Function0 onSosCancel;
+    public final Function0 onSosCall;
+    public final Function0 onUsageClick;
+    public final Function0 onSosShareLocation;
+    public final Function0 onSosDismiss;
     public final cs sosRequester;
     public final t82 modifier;
     public final int changed;
 
-    public hc0(DashboardUiState state, z11 onProtectionClick, z11 onAccessibilityClick, z11 onUsageAccessClick,
-            z11 onSettingsHintClick, z11 onRequestExtraTime, z11 onLocationClick, z11 onNotificationClick,
-            z11 onGalleryClick, z11 onOverlayClick, z11 onBatteryClick, z11 onSosTrigger, b21 onSosContactSelected,
-            z11 onSosCancel, z11 onSosCall, z11 onUsageClick, z11 onSosShareLocation, z11 onSosDismiss,
+    public hc0(DashboardUiState state, Function0 onProtectionClick, Function0 onAccessibilityClick, Function0 onUsageAccessClick,
+            Function0 onSettingsHintClick, Function0 onRequestExtraTime, Function0 onLocationClick, Function0 onNotificationClick,
+            Function0 onGalleryClick, Function0 onOverlayClick, Function0 onBatteryClick, Function0 onSosTrigger, Function1 onSosContactSelected,
+            Function0 onSosCancel, Function0 onSosCall, Function0 onUsageClick, Function0 onSosShareLocation, Function0 onSosDismiss,
             cs sosRequester, t82 modifier, int changed) {
         this.state = state;
         this.onProtectionClick = onProtectionClick;

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /** Recompose restarter of DashboardScreenKt.ProtectionItem: calls it again with the same arguments. */
-public final class ic0 implements p21 {
+public final class ic0 implements Function2 {
     public final int changed;
-    public final z11 onClick;
+    public final Function0 onClick;
     public final t82 modifier;
     public final String label;
     public final boolean granted;
 
-    public ic0(int changed, z11 onClick, t82 modifier, String label, boolean granted) {
+    public ic0(int changed, Function0 onClick, t82 modifier, String label, boolean granted) {
         this.changed = changed;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -9,13 +9,15 @@ import android.location.LocationManager;
 import androidx.core.content.ContextCompat;
 
 import com.selbenex.agent.presentation.dashboard.DashboardViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * R8's merged effect bodies of the dashboard: 11 (DisposableEffect on the context) follows the
  * location switch while the screen is shown, 12 (LifecycleResumeEffect) reads the grants again on
  * every resume.
  */
-public final class j implements b21 {
+public final class j implements Function1 {
     public final Object first;
     public final Object second;
     public final byte mode;
@@ -41,7 +43,7 @@ public final class j implements b21 {
                 ContextCompat.registerReceiver(context, receiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION),
                         ContextCompat.RECEIVER_NOT_EXPORTED);
                 // Given back as the effect's onDispose.
-                return (z11) () -> {
+                return (Function0) () -> {
                     context.unregisterReceiver(receiver);
                     return i14.a;
                 };

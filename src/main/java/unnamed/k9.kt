@@ -6,7 +6,7 @@ import com.selbenex.agent.presentation.dashboard.DashboardViewModel
 class k9(
     @JvmField val uiState: sb2, @JvmField val host: ei3, @JvmField val viewModel: DashboardViewModel,
     @Suppress("UNUSED_PARAMETER") continuation: r80?, @JvmField val mode: Byte,
-) : p21 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(continuation) {
         val message = (uiState.value as DashboardUiState).snackbarMessage ?: return@runEffect
         host.showSnackbar(message)

@@ -2,9 +2,9 @@ package unnamed
 
 /** LaunchedEffect(exit requested) (mode 0): leaves the dashboard once the state asks for it. */
 class mc0(
-    @JvmField val onExit: z11, @JvmField val uiState: sb2,
+    @JvmField val onExit: Function0<Any?>, @JvmField val uiState: sb2,
     @Suppress("UNUSED_PARAMETER") continuation: r80?, @JvmField val mode: Byte,
-) : p21 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(continuation) {
         if ((uiState.value as DashboardUiState).exitRequested) onExit.invoke()
     }

@@ -10,7 +10,7 @@ import android.os.Build
 class nc0(
     @JvmField val launcher: h42, @JvmField val uiState: sb2,
     @Suppress("UNUSED_PARAMETER") continuation: r80?, @JvmField val mode: Byte,
-) : p21 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(continuation) {
         val state = uiState.value as DashboardUiState
         val missing = buildList {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** R8's merged no-argument lambdas of the dashboard: 22 makes the tab cell, 23 does nothing. */
-public final class o50 implements z11 {
+public final class o50 implements Function0 {
     public final byte mode;
 
     public o50(byte mode) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** R8's merged click wrappers (modes 1 and 2): each calls the callback it holds. */
-public final class qq implements z11 {
-    public final z11 callback;
+public final class qq implements Function0 {
+    public final Function0 callback;
     public final byte mode;
 
-    public qq(z11 callback, byte mode) {
+    public qq(Function0 callback, byte mode) {
         this.callback = callback;
         this.mode = mode;
     }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.selbenex.agent.presentation.dashboard.DashboardViewModel;
+import kotlin.jvm.functions.Function0;
 
 /** R8's merged dashboard actions: the dialogs' dismissals and the rules tab's header actions. */
-public final class rb0 implements z11 {
+public final class rb0 implements Function0 {
     public final DashboardViewModel viewModel;
     public final byte mode;
 

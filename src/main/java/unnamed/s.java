@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.selbenex.agent.presentation.dashboard.DashboardViewModel;
+import kotlin.jvm.functions.Function1;
 
 /** R8's merged one-argument callbacks; mode 19 is the dashboard's permission-request result. */
-public final class s implements b21 {
+public final class s implements Function1 {
     public final DashboardViewModel viewModel;
     public final byte mode;
 

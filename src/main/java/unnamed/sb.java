@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** R8's merged state-setting lambdas: 8 goes back to the overview tab, 9 and 10 close a dialog or menu. */
-public final class sb implements z11 {
+public final class sb implements Function0 {
     public final sb2 state;
     public final byte mode;
 

@@ -4,7 +4,7 @@ package unnamed
 class vi(
     @JvmField val requester: cs, @JvmField val uiState: sb2, @JvmField val selectedTab: sb2,
     @Suppress("UNUSED_PARAMETER") continuation: r80?,
-) : p21 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(continuation) {
         if ((uiState.value as DashboardUiState).sosState.active) {
             selectedTab.value = DashboardTab.OVERVIEW

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.material3.SnackbarHost
 
 /** R8's merged slot lambdas; mode 11 is the dashboard scaffold's snackbar host. */
-class w24(@JvmField val host: ei3, @JvmField val mode: Byte) : p21 {
+class w24(@JvmField val host: ei3, @JvmField val mode: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         composerOf(composer).call { SnackbarHost(host.real) }
         return i14.a

@@ -1,6 +1,7 @@
 package com.selbenex.agent.enforcement.policy;
 
-import unnamed.z11;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Throttles the policy pull. The first check ever is always due; later
@@ -9,12 +10,12 @@ import unnamed.z11;
 public final class SyncThrottle {
     public static final int $stable = 8;
 
-    private final z11 clock;
+    private final Function0 clock;
     private final long intervalMs;
 
     private Long last;
 
-    public SyncThrottle(long intervalMs, z11 clock) {
+    public SyncThrottle(long intervalMs, Function0 clock) {
         this.intervalMs = intervalMs;
         this.clock = clock;
     }

@@ -24,7 +24,6 @@ import unnamed.Composer;
 import unnamed.CompositionContext;
 import unnamed.CompositionKey;
 import unnamed.FontWeightValue;
-import unnamed.Function2;
 import unnamed.HomeIcon;
 import unnamed.IconKt;
 import unnamed.ImageVectorDefaults;
@@ -62,6 +61,7 @@ import unnamed.Updater;
 import unnamed.VectorBuilder;
 import unnamed.VerticalAlignment;
 import unnamed.WeightModifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the fixed composable bodies of the blocked screen as singletons, so every caller gets the

@@ -26,8 +26,7 @@ class SelbenexApiTest {
             "AB12CD"
         )
         System.setProperty("selbenex.api.baseUrl", backend.baseUrl())
-        // TODO(integrator): take the Koin-built SelbenexApi once ModuleDefinitions compiles; this is
-        // its Retrofit (case 19) and client (case 18) less the interceptors.
+        // The Koin-built SelbenexApi's Retrofit (case 19) and client (case 18) less the interceptors.
         val client = OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(15, TimeUnit.SECONDS).build()
         api = Retrofit.Builder().baseUrl(System.getProperty("selbenex.api.baseUrl", "https://backend.example/"))
             .client(client).addConverterFactory(GsonConverterFactory.create()).build()

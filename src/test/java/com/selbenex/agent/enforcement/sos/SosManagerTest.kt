@@ -69,8 +69,8 @@ class SosManagerTest {
             "AB12CD",
         )
         session = SessionManager(context)
-        // TODO(integrator): the Koin-built SelbenexApi once ModuleDefinitions compiles; this is its
-        // Retrofit with the device-secret header, and a switch that cuts the network.
+        // The Koin-built SelbenexApi's Retrofit with the device-secret header, and a switch that cuts
+        // the network.
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             if (offline) throw IOException("offline")
             val secret = runBlocking { session.getDeviceSecret() }

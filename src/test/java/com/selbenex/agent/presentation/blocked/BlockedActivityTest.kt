@@ -66,8 +66,7 @@ class BlockedActivityTest {
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         backend = BackendStandIn("""{"id":"child-1","tenant_id":"family-1","display_name":"Sam","age_band":"8_12"}""", "AB12CD")
         val session = SessionManager(app)
-        // TODO(integrator): the app's Koin modules once they compile; these are the classes they build,
-        // with the client's device-secret header.
+        // The classes the app's Koin modules build, with the client's device-secret header.
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val secret = runBlocking { session.getDeviceSecret() }
             chain.proceed(chain.request().newBuilder().apply { if (secret != null) header("X-Device-Secret", secret) }.build())

@@ -16,7 +16,6 @@ import unnamed.ColorKt;
 import unnamed.Composer;
 import unnamed.ComposerEmptyHolder;
 import unnamed.ComposerImpl;
-import unnamed.DrawBlock;
 import unnamed.DrawScope;
 import unnamed.Easings;
 import unnamed.EmptyModifier;
@@ -43,6 +42,7 @@ import unnamed.StrokeStyle;
 import unnamed.UiNode;
 import kotlin.Unit;
 import unnamed.ValueState;
+import kotlin.jvm.functions.Function1;
 
 public final class BlockedMascotArtworkKt {
     public static final void BlockedMascotArtwork_942rkJo(String state, Modifier modifier, float size, boolean animate,
@@ -209,7 +209,7 @@ public final class BlockedMascotArtworkKt {
                 drawer = new MascotDrawerContent(state, (byte) 0);
                 composerImpl.updateRememberedValue(drawer);
             }
-            CanvasKt.canvas(0, composerImpl, (DrawBlock) drawer, scaledModifier);
+            CanvasKt.canvas(0, composerImpl, (Function1) drawer, scaledModifier);
             composerImpl.endGroup(true);
         } else {
             composerImpl.skipToGroupEnd();
