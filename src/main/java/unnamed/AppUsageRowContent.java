@@ -4,6 +4,7 @@ import com.selbenex.agent.domain.model.ActivePolicy;
 import com.selbenex.agent.domain.model.AppUsage;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class AppUsageRowContent implements ComposeLambda4 {
     public final int index;
@@ -55,6 +56,6 @@ public final class AppUsageRowContent implements ComposeLambda4 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

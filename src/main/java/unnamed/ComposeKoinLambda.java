@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Single function object whose branch is chosen by lambdaId. Ids 0 to 6 expect a Koin Scope as the
@@ -44,7 +45,7 @@ public final class ComposeKoinLambda implements Function2 {
         HorizontalArrangement start = Arrangements.start;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
         // Composable branches return this unit value rather than null.
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.lambdaId) {
             case 0:
                 // Each dependency is resolved by class with no qualifier and no parameters. Every

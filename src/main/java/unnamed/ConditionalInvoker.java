@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class serves two actions, chosen by kind, and both do nothing unless flag is set.
  */
@@ -32,14 +34,14 @@ public final class ConditionalInvoker implements KoinParametersDefinition {
                         entry = (StoreEntry) store.entries.remove(str);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 CanvasContent canvasContent = (CanvasContent) this.target;
                 String str2 = this.key;
                 if (this.flag) {
                     canvasContent.invoke(str2);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

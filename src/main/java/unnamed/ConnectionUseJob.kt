@@ -58,7 +58,7 @@ class ConnectionUseJob : SuspendBlock, Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val variant = this.variant
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = p1 as TaskScope
         val completion = p2 as Resumable
         when (variant.toInt()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds every layout argument, so the same layout call can run again whenever this lambda is
  * invoked with a composer.
@@ -33,6 +35,6 @@ public final class ContentCallbackWrapper implements ComposeLambda2 {
         // Passes the captured arguments through unchanged, together with the composer. The flags
         // come from ChangedFlags.updateFlags(24577), not from the incoming int.
         ContentLayouts.layout(this.modifier, this.state, this.content, this.arrangement, this.alignment, this.shape, this.enabled, this.colors, this.onClick, (ComposerApi) obj, ChangedFlags.updateFlags(24577));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

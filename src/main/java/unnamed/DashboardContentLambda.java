@@ -5,6 +5,7 @@ import android.app.Application;
 import com.selbenex.agent.presentation.dashboard.DashboardViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One class serves several callbacks. kind picks the branch in invoke, and any value outside 0 to
@@ -29,7 +30,7 @@ public final class DashboardContentLambda implements Function2 {
         byte b = this.kind;
         qt5 composerEmptyHolder = w40.a;
         final DashboardViewModel dashboardViewModel = this.viewModel;
-        i14 unit = i14.a;
+        Unit unit = Unit.INSTANCE;
         boolean z = false;
         switch (b) {
             case 0:

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.selbenex.agent.presentation.dashboard.DashboardViewModel;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * The dashboard's dialog buttons and header refresh (built by DashboardContentLambda): 4 signs out,
@@ -40,6 +41,6 @@ public final class DashboardItemLambda implements Function0 {
                 model.refresh();
                 break;
         }
-        return i14.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,7 @@ import org.koin.viewmodel.GetViewModelKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composable entry points for the dashboard and rules tabs. Also holds the time formatter and the
@@ -153,7 +154,7 @@ public abstract class DashboardScreenKt {
             }
             // Unlike the other effects, this one is not keyed to a state field. It is rebuilt only
             // when the state holder or the launcher changes.
-            yk4.c(composerImpl, (Function2) launcherEffect, i14.a);
+            yk4.c(composerImpl, (Function2) launcherEffect, Unit.INSTANCE);
             boolean contextKeysChanged = composerImpl.h(resolvedModel) | composerImpl.h(context);
             Object contextEffect = composerImpl.O();
             if (contextKeysChanged || contextEffect == empty) {

@@ -19,6 +19,7 @@ import com.selbenex.agent.domain.model.QuietHourWindow;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 // Card bodies of the dashboard: app usage (0), guardians (1), paused device (2) and rules (any other value).
 public final class DashboardSectionLambda implements ComposeLambda3 {
@@ -46,7 +47,7 @@ public final class DashboardSectionLambda implements ComposeLambda3 {
     /**
      * Receives the composer and the changed flags as plain Objects. The casts inside each case
      * need an ActiveComposer and an Integer, and throw ClassCastException if given anything else.
-     * Every path returns UnitValue.INSTANCE. The real output is the nodes written into the
+     * Every path returns Unit.INSTANCE. The real output is the nodes written into the
      * composer.
      */
     @Override
@@ -54,7 +55,7 @@ public final class DashboardSectionLambda implements ComposeLambda3 {
         // The variant is copied into a local before the switch. Every case returns from inside its
         // own block, so control never falls from one card into the next.
         byte variant = this.switching_field;
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         // The arrangements, node factory, state and modifier companion are read once here and
         // shared by all four cases, so each card lays out with the same top and start
         // arrangements.
@@ -1047,7 +1048,7 @@ public final class DashboardSectionLambda implements ComposeLambda3 {
                         composer.skipToGroupEnd();
                     }
                     // The default branch returns the same unit value as the other cases, so invoke
-                    // always returns UnitValue.INSTANCE.
+                    // always returns Unit.INSTANCE.
                     return result;
                 }
         }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 internal fun composableSlot(content: @Composable () -> Unit): Function2<Any?, Any?, Any?> = object : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         composerOf(composer).call(content)
-        return i14.a
+        return Unit
     }
 }
 

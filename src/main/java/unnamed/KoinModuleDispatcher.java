@@ -30,6 +30,7 @@ import org.koin.core.registry.ScopeRegistry;
 
 import retrofit2.Retrofit;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Several lambda bodies selected by {@code mode}; modes 20 to 25 declare the Koin modules.
@@ -46,7 +47,7 @@ public final class KoinModuleDispatcher implements Function1 {
    }
 
    /**
-    * Cases that break out return the shared value read from i14.a, and the others return their own
+    * Cases that break out return the shared value read from Unit.INSTANCE, and the others return their own
     * result. Any mode without a case, including negative bytes and values above 28, runs the
     * default body.
     */
@@ -54,7 +55,7 @@ public final class KoinModuleDispatcher implements Function1 {
    public final Object invoke(Object arg) {
       byte mode = this.mode;
       boolean matches = false;
-      i14 unit = i14.a;
+      Unit unit = Unit.INSTANCE;
       switch(mode) {
       case 0: {
          PolicyResult result = (PolicyResult)arg;

@@ -33,7 +33,7 @@ class MappedFlowCollector(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val variant = this.variant
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = p1 as TaskScope
         val completion = p2 as Resumable
         when (variant.toInt()) {
@@ -44,7 +44,7 @@ class MappedFlowCollector(
 
     override fun invokeSuspend(resumeValue: Any?): Any? {
         val variant = this.variant
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         val flow = this.flow
         val block = this.block
         val suspended = SuspensionState.COROUTINE_SUSPENDED

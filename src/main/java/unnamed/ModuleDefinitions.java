@@ -25,6 +25,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * kind selects one definition. Kinds 0 to 6 apply a property to the view returned by h52.d and
@@ -41,28 +42,28 @@ public final class ModuleDefinitions implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = 0;
-        i14 unit = null;
+        Unit unit = null;
         switch (this.kind) {
             case 0:
                 wj1 set = (wj1) obj;
                 t82 it = (t82) obj2;
                 h52.d(set).setModifier(it);
-                return i14.a;
+                return Unit.INSTANCE;
             case 1:
                 wj1 set2 = (wj1) obj;
                 hh0 it2 = (hh0) obj2;
                 h52.d(set2).setDensity(it2);
-                return i14.a;
+                return Unit.INSTANCE;
             case 2:
                 wj1 set3 = (wj1) obj;
                 nn1 it3 = (nn1) obj2;
                 h52.d(set3).setLifecycleOwner(it3);
-                return i14.a;
+                return Unit.INSTANCE;
             case 3:
                 wj1 set4 = (wj1) obj;
                 i83 it4 = (i83) obj2;
                 h52.d(set4).setSavedStateRegistryOwner(it4);
-                return i14.a;
+                return Unit.INSTANCE;
             case 4:
                 wj1 set5 = (wj1) obj;
                 fj1 it5 = (fj1) obj2;
@@ -78,18 +79,18 @@ public final class ModuleDefinitions implements Function2 {
                     }
                 }
                 view.setLayoutDirection(i);
-                unit = i14.a;
+                unit = Unit.INSTANCE;
                 return unit;
             case 5:
                 wj1 set6 = (wj1) obj;
                 Function1 it6 = (Function1) obj2;
                 h52.d(set6).setUpdateBlock(it6);
-                return i14.a;
+                return Unit.INSTANCE;
             case 6:
                 wj1 set7 = (wj1) obj;
                 Function1 it7 = (Function1) obj2;
                 h52.d(set7).setReleaseBlock(it7);
-                return i14.a;
+                return Unit.INSTANCE;
             case 7:
                 Scope viewModel = (Scope) obj;
                 return new DeviceAdminManager(ModuleExtKt.androidContext(viewModel));

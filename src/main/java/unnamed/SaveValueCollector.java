@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class SaveValueCollector extends to3 implements Function1<Object, Object> {
     public final dd owner;
@@ -21,7 +22,7 @@ public final class SaveValueCollector extends to3 implements Function1<Object, O
     public final Object invoke(Object continuation) {
         // Builds a fresh copy, runs its body directly with unit, and always returns unit.
         SaveValueCollector collector = (SaveValueCollector) create((r80) continuation);
-        i14 unit = i14.a;
+        Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
@@ -34,6 +35,6 @@ public final class SaveValueCollector extends to3 implements Function1<Object, O
         Object adjusted = owner.b(this.value);
         owner.c.b.setValue(adjusted);
         owner.e.setValue(adjusted);
-        return i14.a;
+        return Unit.INSTANCE;
     }
 }

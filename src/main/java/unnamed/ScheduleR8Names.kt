@@ -103,6 +103,6 @@ object uc3 {
 class zs3(@JvmField val density: hh0, @JvmField val size: sb2, @Suppress("UNUSED_PARAMETER") mode: Byte) : Function1<Any?, Any?> {
     override fun invoke(packed: Any?): Any? {
         size.value = ld1(packed as Long)
-        return i14.a
+        return Unit
     }
 }

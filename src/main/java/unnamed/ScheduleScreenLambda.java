@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 // Several three-argument lambdas merged into one class; the index selects which body runs.
 public final class ScheduleScreenLambda implements Function3 {
@@ -37,7 +38,7 @@ public final class ScheduleScreenLambda implements Function3 {
         q82 modifier = q82.a;
         qt5 emptySlot = w40.a;
         boolean result = false;
-        i14 unit = i14.a;
+        Unit unit = Unit.INSTANCE;
         Object captured = this.value;
         switch (kind) {
             case 0:
@@ -508,7 +509,7 @@ public final class ScheduleScreenLambda implements Function3 {
                 {
                     jc2 mutex = (jc2) captured;
                     Throwable cause = (Throwable) first;
-                    i14 ignored = (i14) second;
+                    Unit ignored = (Unit) second;
                     s90 context = (s90) third;
                     // Clears the field behind jc2.j on this mutex before calling f(null). Keep
                     // that order.
@@ -520,7 +521,7 @@ public final class ScheduleScreenLambda implements Function3 {
                 {
                     od3 target = (od3) captured;
                     Throwable cause = (Throwable) first;
-                    i14 ignored = (i14) second;
+                    Unit ignored = (Unit) second;
                     s90 context = (s90) third;
                     target.b();
                     return unit;

@@ -5,6 +5,7 @@ import com.selbenex.agent.data.remote.dto.ConfirmedContactDto;
 import com.selbenex.agent.enforcement.sos.SosState;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Body of the SOS card. It shows title and status from sosState, an optional leading section, the
@@ -275,6 +276,6 @@ public final class SosCard implements ComposeLambda3 {
             // Skipping leaves the card emitted earlier in place.
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

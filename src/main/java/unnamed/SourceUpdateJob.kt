@@ -54,7 +54,7 @@ class SourceUpdateJob : SuspendBlock, Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val variant = this.variant
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         when (variant.toInt()) {
             0 -> {
                 // Variant 0 bypasses create and builds the job directly from the packed argument.
@@ -72,7 +72,7 @@ class SourceUpdateJob : SuspendBlock, Function2<Any?, Any?, Any?> {
 
     override fun invokeSuspend(resumeValue: Any?): Any? {
         val variant = this.variant
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         val owner = this.owner
         val suspended = SuspensionState.COROUTINE_SUSPENDED
         when (variant.toInt()) {

@@ -62,7 +62,7 @@ class StateToggleJob : SuspendBlock, Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val variant = this.variant
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = p1 as TaskScope
         val completion = p2 as Resumable
         when (variant.toInt()) {
@@ -73,7 +73,7 @@ class StateToggleJob : SuspendBlock, Function2<Any?, Any?, Any?> {
 
     override fun invokeSuspend(resumeValue: Any?): Any? {
         val variant = this.variant
-        val unit: Any? = UnitValue.INSTANCE
+        val unit: Any? = Unit
         val handler = this.handler
         val enabled = this.enabled
         val suspended = SuspensionState.COROUTINE_SUSPENDED

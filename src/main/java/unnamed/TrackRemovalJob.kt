@@ -25,7 +25,7 @@ class TrackRemovalJob(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as TaskScope, p2 as Resumable) as TrackRemovalJob).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p1 as TaskScope, p2 as Resumable) as TrackRemovalJob).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(resumeValue: Any?): Any? {
@@ -49,6 +49,6 @@ class TrackRemovalJob(
         // Each pass hands one attempt fewer to handleTrack; for example, attempt 3 passes 2.
         val remaining = attempt - 1
         owner.handleTrack(track, trackSid, listener, receiver, remaining)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

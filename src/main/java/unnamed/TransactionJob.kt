@@ -27,7 +27,7 @@ class TransactionJob(
     }
 
     override fun invoke(p1: Any?): Any? {
-        return (create(p1 as Resumable) as TransactionJob).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p1 as Resumable) as TransactionJob).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(resumeValue: Any?): Any? {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /** R8's merged click lambdas; mode 1 asks for the camera permission through the launcher. */
 public final class ac0 implements Function0 {
@@ -15,6 +16,6 @@ public final class ac0 implements Function0 {
     @Override
     public final Object invoke() {
         this.launcher.launch("android.permission.CAMERA");
-        return i14.a;
+        return Unit.INSTANCE;
     }
 }

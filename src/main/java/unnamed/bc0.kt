@@ -50,6 +50,6 @@ class bc0(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val t
                 )
             }
         }
-        return i14.a
+        return Unit
     }
 }

@@ -31,6 +31,6 @@ class dc0(
                 }
             }
         }
-        return i14.a
+        return Unit
     }
 }

@@ -17,6 +17,6 @@ class fc0(@JvmField val grantedCount: Int) : Function3<Any?, Any?, Any?, Any?> {
                 Text("$grantedCount/8 granted", fontSize = 13.sp, color = color(AppColors.textSecondary))
             }
         }
-        return i14.a
+        return Unit
     }
 }

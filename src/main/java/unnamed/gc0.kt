@@ -43,6 +43,6 @@ class gc0(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val m
                 }
             }
         }
-        return i14.a
+        return Unit
     }
 }

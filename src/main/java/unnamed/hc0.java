@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /** Recompose restarter of DashboardScreenKt.DashboardContent: calls it again with the same arguments. */
 public final class hc0 implements Function2 {
@@ -64,6 +65,6 @@ public final class hc0 implements Function2 {
                 this.onSosTrigger, this.onSosContactSelected, this.onSosCancel, this.onSosCall, this.onUsageClick,
                 this.onSosShareLocation, this.onSosDismiss, this.sosRequester, this.modifier, (y40) composer,
                 ChangedFlags.update(this.changed | 1));
-        return i14.a;
+        return Unit.INSTANCE;
     }
 }

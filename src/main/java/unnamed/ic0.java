@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /** Recompose restarter of DashboardScreenKt.ProtectionItem: calls it again with the same arguments. */
 public final class ic0 implements Function2 {
@@ -23,6 +24,6 @@ public final class ic0 implements Function2 {
     public final Object invoke(Object composer, Object ignored) {
         DashboardScreenKt.ProtectionItem(this.label, this.granted, this.onClick, this.modifier, (y40) composer,
                 ChangedFlags.update(this.changed | 1));
-        return i14.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.selbenex.agent.presentation.dashboard.DashboardViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * R8's merged effect bodies of the dashboard: 11 (DisposableEffect on the context) follows the
@@ -45,12 +46,12 @@ public final class j implements Function1 {
                 // Given back as the effect's onDispose.
                 return (Function0) () -> {
                     context.unregisterReceiver(receiver);
-                    return i14.a;
+                    return Unit.INSTANCE;
                 };
             }
             default:
                 ((DashboardViewModel) this.first).refreshGrants();
-                return i14.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -22,6 +22,6 @@ class mj(@JvmField val mode: Byte, @JvmField val label: String, @JvmField val on
                 )
             }
         }
-        return i14.a
+        return Unit
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /** R8's merged no-argument lambdas of the dashboard: 22 makes the tab cell, 23 does nothing. */
 public final class o50 implements Function0 {
@@ -18,7 +19,7 @@ public final class o50 implements Function0 {
                 return lk4.b(DashboardTab.OVERVIEW);
             default:
                 // The "request pending" button's click: the request is already waiting.
-                return i14.a;
+                return Unit.INSTANCE;
         }
     }
 }

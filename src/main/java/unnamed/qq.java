@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /** R8's merged click wrappers (modes 1 and 2): each calls the callback it holds. */
 public final class qq implements Function0 {
@@ -15,6 +16,6 @@ public final class qq implements Function0 {
     @Override
     public final Object invoke() {
         this.callback.invoke();
-        return i14.a;
+        return Unit.INSTANCE;
     }
 }

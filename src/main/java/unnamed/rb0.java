@@ -2,6 +2,7 @@ package unnamed;
 
 import com.selbenex.agent.presentation.dashboard.DashboardViewModel;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /** R8's merged dashboard actions: the dialogs' dismissals and the rules tab's header actions. */
 public final class rb0 implements Function0 {
@@ -39,6 +40,6 @@ public final class rb0 implements Function0 {
                 model.dismissLocationHardwareDialog();
                 break;
         }
-        return i14.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.selbenex.agent.presentation.dashboard.DashboardViewModel;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /** R8's merged one-argument callbacks; mode 19 is the dashboard's permission-request result. */
 public final class s implements Function1 {
@@ -16,6 +17,6 @@ public final class s implements Function1 {
     @Override
     public final Object invoke(Object result) {
         this.viewModel.onPermissionsResult();
-        return i14.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /** R8's merged state-setting lambdas: 8 goes back to the overview tab, 9 and 10 close a dialog or menu. */
 public final class sb implements Function0 {
@@ -22,6 +23,6 @@ public final class sb implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 break;
         }
-        return i14.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ class t7 private constructor(
     override fun invoke(composer: Any?, changed: Any?): Any? {
         if (mode.toInt() == 8) {
             DashboardScreenKt.DashboardScreen(onExit, viewModel, composer as y40, ChangedFlags.update(this.changed or 1))
-            return i14.a
+            return Unit
         }
         composerOf(composer).call {
             TextButton(onClick = {
@@ -29,6 +29,6 @@ class t7 private constructor(
                 context!!.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }) { Text("Open settings") }
         }
-        return i14.a
+        return Unit
     }
 }

@@ -44,6 +44,6 @@ class tb0 private constructor(
                 }
             }
         }
-        return i14.a
+        return Unit
     }
 }

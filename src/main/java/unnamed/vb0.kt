@@ -14,6 +14,6 @@ class vb0(@JvmField val state: sb2, @JvmField val mode: Byte) : Function2<Any?, 
                 ComposeKoinLambda(if (mode.toInt() == 7) 25 else 26).invoke(ComposerAdapter.of(currentComposer), 0)
             }
         }
-        return i14.a
+        return Unit
     }
 }

@@ -6,6 +6,6 @@ import androidx.compose.material3.SnackbarHost
 class w24(@JvmField val host: ei3, @JvmField val mode: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         composerOf(composer).call { SnackbarHost(host.real) }
-        return i14.a
+        return Unit
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /** R8's merged restarters; mode 5 calls DashboardScreenKt.RulesContent again with the same arguments. */
 public final class xa implements Function2 {
@@ -23,6 +24,6 @@ public final class xa implements Function2 {
     public final Object invoke(Object composer, Object ignored) {
         DashboardScreenKt.RulesContent(this.state, this.onContactAction, this.modifier, (y40) composer,
                 ChangedFlags.update(this.changed | 1));
-        return i14.a;
+        return Unit.INSTANCE;
     }
 }
