@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import kotlin.reflect.KProperty
 
 /*
  * Runtime, ui and semantics names under their R8 names, as KoinModuleDispatcher and the
@@ -95,5 +96,5 @@ interface ScreenMarker : ScreenRoute
 
 /** SemanticsPropertiesKt's delegated-property table; the modes that read it use no entry. */
 object id3 {
-    @JvmField val a: Array<oh1> = emptyArray()
+    @JvmField val a: Array<KProperty<*>> = emptyArray()
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 public final class ConsumerAdapter implements CanvasContent {
 
@@ -42,10 +43,10 @@ public final class ConsumerAdapter implements CanvasContent {
                 Weight weight = new Weight(1.0f);
                 ScopeValue value = new ScopeValue(floatValue, weight);
 
-                ScopeKeyArray[] keyArrays = ScopeKeys.KEYS;
+                KProperty[] keyArrays = ScopeKeys.KEYS;
                 ScopeKey key = ScopeKeyNames.PRIMARY;
 
-                ScopeKeyArray keyArray = ScopeKeys.KEYS[1];
+                KProperty keyArray = ScopeKeys.KEYS[1];
 
                 moduleBuilder.put(key, value);
                 return unit;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes a delegate and runs an action with a continuation.
  */
 public interface ContentSpec {
-    rv0 getDelegate();
+    Flow<Object> getDelegate();
 
     Object execute(Function2 action, t80 continuation);
 }

@@ -28,6 +28,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.RangesKt;
 
 /**
  * Composable entry points for the dashboard and rules tabs. Also holds the time formatter and the
@@ -69,7 +72,7 @@ public abstract class DashboardScreenKt {
                 }
                 androidx.lifecycle.viewmodel.CreationExtras extras = CreationExtrasExtKt.defaultExtras(storeOwner);
                 Scope scope = KoinApplicationKt.currentKoinScope(composerImpl.real, 0);
-                resolvedModel = (DashboardViewModel) GetViewModelKt.resolveViewModel((kotlin.reflect.KClass) l03.a(DashboardViewModel.class),
+                resolvedModel = (DashboardViewModel) GetViewModelKt.resolveViewModel((kotlin.reflect.KClass) Reflection.getOrCreateKotlinClass(DashboardViewModel.class),
                         storeOwner.getViewModelStore(), null, extras, null, scope, null);
                 dirtyAfterDefaults = dirty & ~0x70;
             }
@@ -355,7 +358,7 @@ public abstract class DashboardScreenKt {
             gradient[0] = y00.a(AppColors.gradientTop);
             gradient[1] = y00.a(AppColors.gradientMiddle);
             gradient[2] = y00.a(AppColors.gradientBottom);
-            t82 columnModifier = tz4.i(m25.c(sg4.a(fillSize, v22.k(s00.h(gradient)), null, 6), m25.b(composerImpl)),
+            t82 columnModifier = tz4.i(m25.c(sg4.a(fillSize, v22.k(CollectionsKt.listOf(gradient)), null, 6), m25.b(composerImpl)),
                     20.0F, 14.0F);
             o10 columnPolicy = m10.a(pg4.c, h51.q, composerImpl, 0);
             int compositeKey = Long.hashCode(yj5.b(composerImpl));
@@ -447,7 +450,7 @@ public abstract class DashboardScreenKt {
             int remainingMinutes = hasBudget ? Math.max(0, dailyBudgetMinutes - totalMinutes) : 0;
             // totalMinutes is cast to float so the ratio keeps its fraction. 90 of 120 gives 0.75,
             // and 135 of 120 gives 1.125, which is clamped to 1.0.
-            float progress = hasBudget ? pw5.b((float) totalMinutes / dailyBudgetMinutes, 0.0F, 1.0F) : 0.0F;
+            float progress = hasBudget ? RangesKt.coerceIn((float) totalMinutes / dailyBudgetMinutes, 0.0F, 1.0F) : 0.0F;
             // Quiet hours get their own card only for the under-8 category. Older groups get the
             // pickups and longest-run stats instead.
             if (ageCategory.isUnder8()) {
@@ -638,7 +641,7 @@ public abstract class DashboardScreenKt {
             // The granted count uses eight flags, so it ranges from 0 to 8. Location counts only
             // when background location is also granted. Below API 29 overlay always counts as
             // granted.
-            List grantedFlags = s00.h(new Boolean[]{protectionActive, accessibilityGranted, state.usageAccessGranted,
+            List grantedFlags = CollectionsKt.listOf(new Boolean[]{protectionActive, accessibilityGranted, state.usageAccessGranted,
                     locationGranted && state.backgroundLocationGranted, state.galleryGranted,
                     state.notificationGranted, Build.VERSION.SDK_INT >= 29 ? overlayGranted : true,
                     state.batteryOptimizationIgnored});
@@ -901,7 +904,7 @@ public abstract class DashboardScreenKt {
             gradient[0] = new y00(AppColors.gradientTop);
             gradient[1] = new y00(AppColors.gradientMiddle);
             gradient[2] = new y00(AppColors.gradientBottom);
-            t82 columnModifier = tz4.i(m25.c(sg4.a(fillSize, v22.k(s00.h(gradient)), null, 6), m25.b(composerImpl)),
+            t82 columnModifier = tz4.i(m25.c(sg4.a(fillSize, v22.k(CollectionsKt.listOf(gradient)), null, 6), m25.b(composerImpl)),
                     20.0F, 16.0F);
             o10 columnPolicy = m10.a(pg4.c, h51.q, composerImpl, 0);
             int compositeKey = Long.hashCode(composerImpl.T);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Executor that routes tasks through the held coroutine context.
@@ -15,7 +16,7 @@ public final class DispatcherExecutor implements Executor {
     @Override // java.util.concurrent.Executor
     public final void execute(Runnable runnable) {
         CoroutineContextHolder coroutineContextHolder = this.context;
-        EmptyContext emptyContext = EmptyContext.INSTANCE;
+        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
         // Runs the task inline when no dispatch is needed, so it may finish before execute
         // returns.
         if (DispatchSupport.isDispatchNeeded(coroutineContextHolder, emptyContext)) {

@@ -31,6 +31,8 @@ import org.koin.core.registry.ScopeRegistry;
 import retrofit2.Retrofit;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Several lambda bodies selected by {@code mode}; modes 20 to 25 declare the Koin modules.
@@ -109,7 +111,7 @@ public final class KoinModuleDispatcher implements Function1 {
       }
       case 9: {
          kd3 receiver = (kd3)arg;
-         oh1[] properties = id3.a;
+         KProperty[] properties = id3.a;
          // Modes 9 and 11 differ only in the hd3 member passed to c.
          receiver.c(hd3.y, unit);
          break;
@@ -119,7 +121,7 @@ public final class KoinModuleDispatcher implements Function1 {
          break;
       case 11: {
          kd3 receiver = (kd3)arg;
-         oh1[] properties = id3.a;
+         KProperty[] properties = id3.a;
          receiver.c(hd3.x, unit);
          break;
       }
@@ -178,7 +180,7 @@ public final class KoinModuleDispatcher implements Function1 {
          tp0 secondaryTypes = tp0.a;
          // Singleton kind: one instance is built on first request and then handed to every later
          // caller.
-         SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(s81.class), null, definition, kind, secondaryTypes, null), module);
+         SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(s81.class), null, definition, kind, secondaryTypes, null), module);
          // If the module is marked created-at-start, the singleton is also queued for eager
          // creation when Koin starts, not only on first request.
          if(module.get_createdAtStart()) {
@@ -188,7 +190,7 @@ public final class KoinModuleDispatcher implements Function1 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)17);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(LocalDatabaseHolder.class), null, definition, kind, secondaryTypes, null), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(LocalDatabaseHolder.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -196,7 +198,7 @@ public final class KoinModuleDispatcher implements Function1 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)18);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(ci2.class), null, definition, kind, secondaryTypes, null), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(ci2.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -204,7 +206,7 @@ public final class KoinModuleDispatcher implements Function1 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)19);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(Retrofit.class), null, definition, kind, secondaryTypes, null), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(Retrofit.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -212,7 +214,7 @@ public final class KoinModuleDispatcher implements Function1 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)20);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SelbenexApi.class), null, definition, kind, secondaryTypes, null), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(SelbenexApi.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -220,7 +222,7 @@ public final class KoinModuleDispatcher implements Function1 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)21);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(ApiClientConfig.class), null, definition, kind, secondaryTypes, null), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(ApiClientConfig.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -238,7 +240,7 @@ public final class KoinModuleDispatcher implements Function1 {
          StringQualifier rootScopeQualifier = companion.getRootScopeQualifier();
          Kind kind = Kind.Singleton;
          tp0 secondaryTypes = tp0.a;
-         SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SessionManager.class), null, definition, kind, secondaryTypes, null), module);
+         SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(SessionManager.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -246,7 +248,7 @@ public final class KoinModuleDispatcher implements Function1 {
          new KoinDefinition(module, factory);
          definition = new ComposeKoinLambda((byte)3);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SelbenexLocalDatabase.class), null, definition, kind, secondaryTypes, null), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(SelbenexLocalDatabase.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -254,7 +256,7 @@ public final class KoinModuleDispatcher implements Function1 {
          new KoinDefinition(module, factory);
          definition = new ComposeKoinLambda((byte)4);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(AppInventoryManager.class), null, definition, kind, secondaryTypes, null), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(AppInventoryManager.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -272,7 +274,7 @@ public final class KoinModuleDispatcher implements Function1 {
          StringQualifier rootScopeQualifier = companion.getRootScopeQualifier();
          Kind kind = Kind.Singleton;
          tp0 secondaryTypes = tp0.a;
-         SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SessionModule.class), null, definition, kind, secondaryTypes, null), module);
+         SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(SessionModule.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -280,7 +282,7 @@ public final class KoinModuleDispatcher implements Function1 {
          new KoinDefinition(module, factory);
          definition = new ComposeKoinLambda((byte)1);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(ChildRepository.class), null, definition, kind, secondaryTypes, null), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(ChildRepository.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -298,7 +300,7 @@ public final class KoinModuleDispatcher implements Function1 {
          // repository instance.
          Kind kind = Kind.Factory;
          tp0 secondaryTypes = tp0.a;
-         BeanDefinition beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(TimeProvider.class), null, definition, kind, secondaryTypes, null);
+         BeanDefinition beanDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(TimeProvider.class), null, definition, kind, secondaryTypes, null);
          // Factories are only indexed by primary type. There is no created-at-start check, because
          // nothing is built ahead of a request.
          FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
@@ -306,43 +308,43 @@ public final class KoinModuleDispatcher implements Function1 {
          new KoinDefinition(module, instanceFactory);
          definition = new ModuleDefinitions((byte)23);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(EventRepository.class), null, definition, kind, secondaryTypes, null);
+         beanDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(EventRepository.class), null, definition, kind, secondaryTypes, null);
          instanceFactory = new FactoryInstanceFactory(beanDefinition);
          module.indexPrimaryType(instanceFactory);
          new KoinDefinition(module, instanceFactory);
          definition = new ModuleDefinitions((byte)24);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(NotificationRepository.class), null, definition, kind, secondaryTypes, null);
+         beanDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(NotificationRepository.class), null, definition, kind, secondaryTypes, null);
          instanceFactory = new FactoryInstanceFactory(beanDefinition);
          module.indexPrimaryType(instanceFactory);
          new KoinDefinition(module, instanceFactory);
          definition = new ModuleDefinitions((byte)25);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(DeviceRepository.class), null, definition, kind, secondaryTypes, null);
+         beanDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(DeviceRepository.class), null, definition, kind, secondaryTypes, null);
          instanceFactory = new FactoryInstanceFactory(beanDefinition);
          module.indexPrimaryType(instanceFactory);
          new KoinDefinition(module, instanceFactory);
          definition = new ModuleDefinitions((byte)26);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(ScreenUsageRepository.class), null, definition, kind, secondaryTypes, null);
+         beanDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(ScreenUsageRepository.class), null, definition, kind, secondaryTypes, null);
          instanceFactory = new FactoryInstanceFactory(beanDefinition);
          module.indexPrimaryType(instanceFactory);
          new KoinDefinition(module, instanceFactory);
          definition = new ModuleDefinitions((byte)27);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(PolicyRepository.class), null, definition, kind, secondaryTypes, null);
+         beanDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(PolicyRepository.class), null, definition, kind, secondaryTypes, null);
          instanceFactory = new FactoryInstanceFactory(beanDefinition);
          module.indexPrimaryType(instanceFactory);
          new KoinDefinition(module, instanceFactory);
          definition = new ModuleDefinitions((byte)28);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(SettingsRepository.class), null, definition, kind, secondaryTypes, null);
+         beanDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, definition, kind, secondaryTypes, null);
          instanceFactory = new FactoryInstanceFactory(beanDefinition);
          module.indexPrimaryType(instanceFactory);
          new KoinDefinition(module, instanceFactory);
          definition = new ModuleDefinitions((byte)29);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(SosRepository.class), null, definition, kind, secondaryTypes, null);
+         beanDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(SosRepository.class), null, definition, kind, secondaryTypes, null);
          instanceFactory = new FactoryInstanceFactory(beanDefinition);
          module.indexPrimaryType(instanceFactory);
          new KoinDefinition(module, instanceFactory);
@@ -357,13 +359,13 @@ public final class KoinModuleDispatcher implements Function1 {
          Kind kind = Kind.Factory;
          tp0 secondaryTypes = tp0.a;
          // View models are also factories, so each request returns a fresh instance.
-         BeanDefinition beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(LoginViewModel.class), null, definition, kind, secondaryTypes, null);
+         BeanDefinition beanDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, definition, kind, secondaryTypes, null);
          FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
          module.indexPrimaryType(instanceFactory);
          new KoinDefinition(module, instanceFactory);
          definition = new ComposeKoinLambda((byte)6);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         beanDefinition = new BeanDefinition(rootScopeQualifier, l03.a(DashboardViewModel.class), null, definition, kind, secondaryTypes, null);
+         beanDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), null, definition, kind, secondaryTypes, null);
          instanceFactory = new FactoryInstanceFactory(beanDefinition);
          module.indexPrimaryType(instanceFactory);
          new KoinDefinition(module, instanceFactory);
@@ -379,7 +381,7 @@ public final class KoinModuleDispatcher implements Function1 {
          StringQualifier rootScopeQualifier = companion.getRootScopeQualifier();
          Kind kind = Kind.Singleton;
          tp0 secondaryTypes = tp0.a;
-         SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(Gson.class), null, gsonDefinition, kind, secondaryTypes, null), module);
+         SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(Gson.class), null, gsonDefinition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -389,7 +391,7 @@ public final class KoinModuleDispatcher implements Function1 {
          // used for Gson above.
          ModuleDefinitions definition = new ModuleDefinitions((byte)7);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(DeviceAdminManager.class), null, definition, kind, secondaryTypes, null), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(DeviceAdminManager.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -397,7 +399,7 @@ public final class KoinModuleDispatcher implements Function1 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)8);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(ScreenTimeTracker.class), null, definition, kind, secondaryTypes, null), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(ScreenTimeTracker.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -405,7 +407,7 @@ public final class KoinModuleDispatcher implements Function1 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)9);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(PolicyEnforcementManager.class), null, definition, kind, secondaryTypes, null), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(PolicyEnforcementManager.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -413,7 +415,7 @@ public final class KoinModuleDispatcher implements Function1 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)10);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(LocationSource.class), null, definition, kind, secondaryTypes, null), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(LocationSource.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -421,7 +423,7 @@ public final class KoinModuleDispatcher implements Function1 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)11);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(MediaThumbnailer.class), null, definition, kind, secondaryTypes, null), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(MediaThumbnailer.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -429,7 +431,7 @@ public final class KoinModuleDispatcher implements Function1 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)12);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SosService.class), null, definition, kind, secondaryTypes, null), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(SosService.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -437,7 +439,7 @@ public final class KoinModuleDispatcher implements Function1 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)13);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SosSettingsStore.class), null, definition, kind, secondaryTypes, null), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(SosSettingsStore.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -447,7 +449,7 @@ public final class KoinModuleDispatcher implements Function1 {
          rootScopeQualifier = companion.getRootScopeQualifier();
          // SosSettingsStore is registered just before this, but singletons are resolved by type,
          // so order within the module does not decide which instance is returned.
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(SosManager.class), null, definition, kind, secondaryTypes, null), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(SosManager.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }
@@ -455,7 +457,7 @@ public final class KoinModuleDispatcher implements Function1 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)15);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, l03.a(AutoTriggerMonitor.class), null, definition, kind, secondaryTypes, null), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(AutoTriggerMonitor.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }

@@ -10,6 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlin.reflect.KProperty
 
 // Names that only the copies of library internals use (FrameAwaiter, TransactionJob, ModifierCoordinator,
 // ArrayElementsNode, ...). Those copies never run on real objects (the served AARs hold the real
@@ -392,7 +393,7 @@ object ScopeKeyNames {
 
 /** SemanticsPropertiesKt's delegated-property table; ConsumerAdapter reads an entry and uses none. */
 object ScopeKeys {
-    @JvmField val KEYS: Array<ScopeKeyArray?> = arrayOfNulls(2)
+    @JvmField val KEYS: Array<KProperty<*>?> = arrayOfNulls(2)
 }
 
 /** A range ending at [end] and starting at 0. */

@@ -26,6 +26,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * kind selects one definition. Kinds 0 to 6 apply a property to the view returned by h52.d and
@@ -97,34 +98,34 @@ public final class ModuleDefinitions implements Function2 {
             case 8:
                 Scope single = (Scope) obj;
                 Object screenTimeCompanion = ScreenTimeTracker.Companion;
-                return new ScreenTimeTracker(ModuleExtKt.androidContext(single), (SessionManager) single.get(l03.a(SessionManager.class), null, null));
+                return new ScreenTimeTracker(ModuleExtKt.androidContext(single), (SessionManager) single.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null));
             case 9:
                 Scope single2 = (Scope) obj;
                 Object policyCompanion = PolicyEnforcementManager.Companion;
                 // Every scope.get here needs a matching definition registered. If one is missing,
                 // Koin fails when this object is first created, not at startup.
-                return new PolicyEnforcementManager(ModuleExtKt.androidContext(single2), (Gson) single2.get(l03.a(Gson.class), null, null), (SelbenexApi) single2.get(l03.a(SelbenexApi.class), null, null), (SessionManager) single2.get(l03.a(SessionManager.class), null, null), (SosSettingsStore) single2.get(l03.a(SosSettingsStore.class), null, null));
+                return new PolicyEnforcementManager(ModuleExtKt.androidContext(single2), (Gson) single2.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null), (SelbenexApi) single2.get(Reflection.getOrCreateKotlinClass(SelbenexApi.class), null, null), (SessionManager) single2.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null), (SosSettingsStore) single2.get(Reflection.getOrCreateKotlinClass(SosSettingsStore.class), null, null));
             case 10:
                 Scope single3 = (Scope) obj;
-                return new LocationSource(ModuleExtKt.androidContext(single3), (SelbenexLocalDatabase) single3.get(l03.a(SelbenexLocalDatabase.class), null, null), (SelbenexApi) single3.get(l03.a(SelbenexApi.class), null, null), (SessionManager) single3.get(l03.a(SessionManager.class), null, null));
+                return new LocationSource(ModuleExtKt.androidContext(single3), (SelbenexLocalDatabase) single3.get(Reflection.getOrCreateKotlinClass(SelbenexLocalDatabase.class), null, null), (SelbenexApi) single3.get(Reflection.getOrCreateKotlinClass(SelbenexApi.class), null, null), (SessionManager) single3.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null));
             case 11:
                 Scope single4 = (Scope) obj;
-                return new MediaThumbnailer(ModuleExtKt.androidContext(single4), (SelbenexLocalDatabase) single4.get(l03.a(SelbenexLocalDatabase.class), null, null), (SessionManager) single4.get(l03.a(SessionManager.class), null, null));
+                return new MediaThumbnailer(ModuleExtKt.androidContext(single4), (SelbenexLocalDatabase) single4.get(Reflection.getOrCreateKotlinClass(SelbenexLocalDatabase.class), null, null), (SessionManager) single4.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null));
             case 12:
                 Scope single5 = (Scope) obj;
                 return new SosService(ModuleExtKt.androidContext(single5));
             case 13:
                 Scope single6 = (Scope) obj;
-                return new SosSettingsStore(ModuleExtKt.androidContext(single6), (Gson) single6.get(l03.a(Gson.class), null, null));
+                return new SosSettingsStore(ModuleExtKt.androidContext(single6), (Gson) single6.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
             case 14:
                 Scope sosManager = (Scope) obj;
                 // SosManager needs LocationSource and SosSettingsStore. AutoTriggerMonitor in turn
                 // needs SosManager and PolicyEnforcementManager, so the whole chain must be
                 // registered for the monitor to build.
-                return new SosManager(ModuleExtKt.androidContext(sosManager), (SelbenexApi) sosManager.get(l03.a(SelbenexApi.class), null, null), (SessionManager) sosManager.get(l03.a(SessionManager.class), null, null), (LocationSource) sosManager.get(l03.a(LocationSource.class), null, null), (SosSettingsStore) sosManager.get(l03.a(SosSettingsStore.class), null, null), (Gson) sosManager.get(l03.a(Gson.class), null, null));
+                return new SosManager(ModuleExtKt.androidContext(sosManager), (SelbenexApi) sosManager.get(Reflection.getOrCreateKotlinClass(SelbenexApi.class), null, null), (SessionManager) sosManager.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null), (LocationSource) sosManager.get(Reflection.getOrCreateKotlinClass(LocationSource.class), null, null), (SosSettingsStore) sosManager.get(Reflection.getOrCreateKotlinClass(SosSettingsStore.class), null, null), (Gson) sosManager.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
             case 15:
                 Scope single7 = (Scope) obj;
-                return new AutoTriggerMonitor(ModuleExtKt.androidContext(single7), (SosManager) single7.get(l03.a(SosManager.class), null, null), (SosSettingsStore) single7.get(l03.a(SosSettingsStore.class), null, null), (SelbenexLocalDatabase) single7.get(l03.a(SelbenexLocalDatabase.class), null, null), (PolicyEnforcementManager) single7.get(l03.a(PolicyEnforcementManager.class), null, null), (SessionManager) single7.get(l03.a(SessionManager.class), null, null), (Gson) single7.get(l03.a(Gson.class), null, null));
+                return new AutoTriggerMonitor(ModuleExtKt.androidContext(single7), (SosManager) single7.get(Reflection.getOrCreateKotlinClass(SosManager.class), null, null), (SosSettingsStore) single7.get(Reflection.getOrCreateKotlinClass(SosSettingsStore.class), null, null), (SelbenexLocalDatabase) single7.get(Reflection.getOrCreateKotlinClass(SelbenexLocalDatabase.class), null, null), (PolicyEnforcementManager) single7.get(Reflection.getOrCreateKotlinClass(PolicyEnforcementManager.class), null, null), (SessionManager) single7.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null), (Gson) single7.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
             case 16:
                 // logging interceptor that redacts the device secret and authorization headers
                 new ErrorReporter((byte) 3);
@@ -145,16 +146,16 @@ public final class ModuleDefinitions implements Function2 {
                 return loggingInterceptor;
             case 17:
                 Scope single9 = (Scope) obj;
-                return new LocalDatabaseHolder((SessionManager) single9.get(l03.a(SessionManager.class), null, null));
+                return new LocalDatabaseHolder((SessionManager) single9.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null));
             case 18:
                 Scope deviceManager = (Scope) obj;
                 bi2 okHttpClientBuilder = new bi2();
                 // The LocalDatabaseHolder definition is cast to sd1, so it must implement sd1. It
                 // is added to the list before the s81 definition.
-                sd1 localDatabaseHolder = (sd1) deviceManager.get(l03.a(LocalDatabaseHolder.class), null, null);
+                sd1 localDatabaseHolder = (sd1) deviceManager.get(Reflection.getOrCreateKotlinClass(LocalDatabaseHolder.class), null, null);
                 ArrayList interceptors = okHttpClientBuilder.c;
                 interceptors.add(localDatabaseHolder);
-                sd1 httpLoggingInterceptor = (sd1) deviceManager.get(l03.a(s81.class), null, null);
+                sd1 httpLoggingInterceptor = (sd1) deviceManager.get(Reflection.getOrCreateKotlinClass(s81.class), null, null);
                 interceptors.add(httpLoggingInterceptor);
                 // 15 second connect and read timeouts
                 okHttpClientBuilder.w = zb4.b(15L);
@@ -164,12 +165,12 @@ public final class ModuleDefinitions implements Function2 {
                 Scope single10 = (Scope) obj;
                 // Retrofit rejects a base URL whose path does not end in a slash, so keep the
                 // trailing one.
-                return new Retrofit.Builder().baseUrl(System.getProperty("selbenex.api.baseUrl", "https://backend.example/")).client((ci2) single10.get(l03.a(ci2.class), null, null)).addConverterFactory(GsonConverterFactory.create()).build();
+                return new Retrofit.Builder().baseUrl(System.getProperty("selbenex.api.baseUrl", "https://backend.example/")).client((ci2) single10.get(Reflection.getOrCreateKotlinClass(ci2.class), null, null)).addConverterFactory(GsonConverterFactory.create()).build();
             case 20:
                 Scope single11 = (Scope) obj;
                 // Built from the Retrofit single, which itself uses the ci2 client defined with
                 // the interceptors and timeouts.
-                Object create = ((Retrofit) single11.get(l03.a(Retrofit.class), null, null)).create(SelbenexApi.class);
+                Object create = ((Retrofit) single11.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(SelbenexApi.class);
                 return (SelbenexApi) create;
             case 21:
                 Scope single12 = (Scope) obj;
@@ -178,31 +179,31 @@ public final class ModuleDefinitions implements Function2 {
                 Scope factory = (Scope) obj;
                 Object timeProviderCompanion = TimeProvider.Companion;
                 // the session module is resolved before the provider is created
-                factory.get(l03.a(SessionModule.class), null, null);
+                factory.get(Reflection.getOrCreateKotlinClass(SessionModule.class), null, null);
                 return new TimeProvider((byte) 0);
             case 23:
                 Scope worker = (Scope) obj;
-                return new EventRepository((SessionModule) worker.get(l03.a(SessionModule.class), null, null), (SessionManager) worker.get(l03.a(SessionManager.class), null, null));
+                return new EventRepository((SessionModule) worker.get(Reflection.getOrCreateKotlinClass(SessionModule.class), null, null), (SessionManager) worker.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null));
             case 24:
                 Scope scope = (Scope) obj;
-                return new NotificationRepository((SessionModule) scope.get(l03.a(SessionModule.class), null, null));
+                return new NotificationRepository((SessionModule) scope.get(Reflection.getOrCreateKotlinClass(SessionModule.class), null, null));
             case 25:
                 Scope scope2 = (Scope) obj;
-                return new DeviceRepository((SessionModule) scope2.get(l03.a(SessionModule.class), null, null));
+                return new DeviceRepository((SessionModule) scope2.get(Reflection.getOrCreateKotlinClass(SessionModule.class), null, null));
             case 26:
                 Scope permissionManager = (Scope) obj;
                 // This and the following definitions, including the default branch, each take the
                 // ChildRepository from the scope.
-                return new ScreenUsageRepository((ChildRepository) permissionManager.get(l03.a(ChildRepository.class), null, null));
+                return new ScreenUsageRepository((ChildRepository) permissionManager.get(Reflection.getOrCreateKotlinClass(ChildRepository.class), null, null));
             case 27:
                 Scope scope3 = (Scope) obj;
-                return new PolicyRepository((ChildRepository) scope3.get(l03.a(ChildRepository.class), null, null));
+                return new PolicyRepository((ChildRepository) scope3.get(Reflection.getOrCreateKotlinClass(ChildRepository.class), null, null));
             case 28:
                 Scope deviceProportion = (Scope) obj;
-                return new SettingsRepository((ChildRepository) deviceProportion.get(l03.a(ChildRepository.class), null, null));
+                return new SettingsRepository((ChildRepository) deviceProportion.get(Reflection.getOrCreateKotlinClass(ChildRepository.class), null, null));
             default:
                 Scope provider = (Scope) obj;
-                return new SosRepository((ChildRepository) provider.get(l03.a(ChildRepository.class), null, null));
+                return new SosRepository((ChildRepository) provider.get(Reflection.getOrCreateKotlinClass(ChildRepository.class), null, null));
         }
     }
 }

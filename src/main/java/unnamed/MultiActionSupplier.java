@@ -19,6 +19,7 @@ import org.koin.core.instance.ResolutionContext;
 import org.koin.core.instance.ScopedInstanceFactory;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles several unrelated small actions into one type. kind picks the action and decides how
@@ -140,7 +141,7 @@ public final class MultiActionSupplier implements KoinParametersDefinition {
                 ElementId id = (ElementId) obj2;
                 ApplicationElement applicationElement = (ApplicationElement) obj;
                 // Nothing happens when the id equals the element's own id.
-                if (!Equality.areEqual(id, applicationElement.id)) {
+                if (!Intrinsics.areEqual(id, applicationElement.id)) {
                     ArrayList entries = applicationElement.entries;
                     int last = entries.size() - 1;
                     if (last >= 0) {
@@ -150,7 +151,7 @@ public final class MultiActionSupplier implements KoinParametersDefinition {
                             // entries. For example, [a, x, b, x] with id x becomes [a, b]. The
                             // stale tail is then removed from the end.
                             Object entry = entries.get(i);
-                            if (!Equality.areEqual(((ElementEntry) entry).id, id)) {
+                            if (!Intrinsics.areEqual(((ElementEntry) entry).id, id)) {
                                 if (kept != i) {
                                     entries.set(kept, entry);
                                 }

@@ -31,8 +31,8 @@ public final class PreferencesStore implements cd0, DataStore<Preferences> {
     }
 
     @Override
-    public rv0 getDelegate() {
-        return new rv0() {
+    public Flow<Object> getDelegate() {
+        return new Flow<Object>() {
             @Override
             public Object collect(FlowCollector<? super Object> collector, Continuation<? super Unit> continuation) {
                 return real.getData().collect(collector, continuation);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 public final class QuietHoursSetting extends hz {
     public boolean enabled;
@@ -8,9 +9,9 @@ public final class QuietHoursSetting extends hz {
     @Override
     public final void Q0(kd3 receiver) {
         boolean enabled = this.enabled;
-        oh1[] properties = id3.a;
+        KProperty[] properties = id3.a;
         jd3 key = hd3.K;
-        oh1 property = id3.a[23];
+        KProperty property = id3.a[23];
         Boolean boxed = enabled;
         key.getClass();
         receiver.c(key, boxed);

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class SaveValueCollector extends to3 implements Function1<Object, Object> {
     public final dd owner;
@@ -29,7 +30,7 @@ public final class SaveValueCollector extends to3 implements Function1<Object, O
 
     @Override
     public final Object invokeSuspend(Object state) {
-        oe1.b(state);
+        ResultKt.throwOnFailure(state);
         dd owner = this.owner;
         owner.c();
         Object adjusted = owner.b(this.value);

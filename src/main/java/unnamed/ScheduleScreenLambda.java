@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
 
 // Several three-argument lambdas merged into one class; the index selects which body runs.
 public final class ScheduleScreenLambda implements Function3 {
@@ -149,10 +151,10 @@ public final class ScheduleScreenLambda implements Function3 {
                                 Object item = iterator.next();
                                 int number = position + 1;
                                 // Position can only turn negative if the count wraps past
-                                // Integer.MAX_VALUE. In that case s00.k is called and the loop
+                                // Integer.MAX_VALUE. In that case CollectionsKt.throwIndexOverflow is called and the loop
                                 // throws.
                                 if (position < 0) {
-                                    s00.k();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 QuietHourWindow window = (QuietHourWindow) item;
@@ -325,7 +327,7 @@ public final class ScheduleScreenLambda implements Function3 {
                 {
                     yb1 handler = (yb1) captured;
                     Throwable cause = (Throwable) first;
-                    s90 context = (s90) third;
+                    CoroutineContext context = (CoroutineContext) third;
                     // Only the throwable is forwarded. The other two arguments are read but not
                     // passed on.
                     handler.invoke(cause);
@@ -510,7 +512,7 @@ public final class ScheduleScreenLambda implements Function3 {
                     jc2 mutex = (jc2) captured;
                     Throwable cause = (Throwable) first;
                     Unit ignored = (Unit) second;
-                    s90 context = (s90) third;
+                    CoroutineContext context = (CoroutineContext) third;
                     // Clears the field behind jc2.j on this mutex before calling f(null). Keep
                     // that order.
                     jc2.j.set(mutex, null);
@@ -522,7 +524,7 @@ public final class ScheduleScreenLambda implements Function3 {
                     od3 target = (od3) captured;
                     Throwable cause = (Throwable) first;
                     Unit ignored = (Unit) second;
-                    s90 context = (s90) third;
+                    CoroutineContext context = (CoroutineContext) third;
                     target.b();
                     return unit;
                 }

@@ -6,6 +6,7 @@ import com.selbenex.agent.enforcement.sos.SosState;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of the SOS card. It shows title and status from sosState, an optional leading section, the
@@ -108,7 +109,7 @@ public final class SosCard implements ComposeLambda3 {
             } else if (sosState.getGuardiansReached()) {
                 statusGroup = 1327697130;
                 statusRes = R.string.sos_status_guardians_reached;
-            } else if (TextEquality.areEqual(sosState.getDeliveryState(), "queued_offline")) {
+            } else if (Intrinsics.areEqual(sosState.getDeliveryState(), "queued_offline")) {
                 statusGroup = 1327700295;
                 statusRes = R.string.sos_status_queued_offline;
             } else {

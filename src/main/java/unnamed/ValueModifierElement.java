@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Two elements are equal when weights compare equal with == and pe1.a accepts the data. hashCode
+ * Two elements are equal when weights compare equal with == and Intrinsics.areEqual accepts the data. hashCode
  * is 31 times the weight's hash plus the data's hash, or 0 for null data.
  */
 final class ValueModifierElement extends y82 {
@@ -27,7 +29,7 @@ final class ValueModifierElement extends y82 {
             return false;
         }
         ValueModifierElement valueModifierElement = (ValueModifierElement) obj;
-        return valueModifierElement.weight == this.weight && pe1.a(valueModifierElement.data, this.data);
+        return valueModifierElement.weight == this.weight && Intrinsics.areEqual(valueModifierElement.data, this.data);
     }
 
     /**

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import unnamed.ContentSpec;
 import unnamed.DataStoreDelegate;
-import unnamed.PropertyRef;
 import unnamed.ReadOnlyProperty;
-import unnamed.ScopeKeyArray;
 import unnamed.dw5;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds the one DataStore for the child session, stored under the name "selbenex_child_session";
@@ -15,11 +15,11 @@ import unnamed.dw5;
  */
 public final class SessionManagerKt {
 
-    static final ScopeKeyArray[] $$delegatedProperties;
+    static final KProperty[] $$delegatedProperties;
     private static final ReadOnlyProperty dataStore$delegate;
 
     static {
-        $$delegatedProperties = new ScopeKeyArray[]{new PropertyRef(SessionManagerKt.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
+        $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(SessionManagerKt.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
         dataStore$delegate = dw5.a("selbenex_child_session", null, null, 14);
     }
 
@@ -29,7 +29,7 @@ public final class SessionManagerKt {
      */
     static final ContentSpec getDataStore(final Context context) {
         final ReadOnlyProperty delegate = SessionManagerKt.dataStore$delegate;
-        final ScopeKeyArray property = SessionManagerKt.$$delegatedProperties[0];
+        final KProperty property = SessionManagerKt.$$delegatedProperties[0];
         return ((DataStoreDelegate) delegate).getValue(context, property);
     }
 }

@@ -2,10 +2,10 @@ package com.selbenex.agent.domain.model;
 
 import java.util.Locale;
 
-import unnamed.DefaultConstructorMarker;
 import unnamed.EnumEntries;
 import unnamed.EnumEntriesFactory;
 import unnamed.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Age bands, each paired with the value used on the server. UNKNOWN is the fallback for input that

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import com.selbenex.agent.R;
 
-import unnamed.le0;
 import unnamed.mh0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The Device Administrator receiver of the Selbenex Kids Android agent.
@@ -70,7 +70,7 @@ public final class SelbenexDeviceAdminReceiver extends DeviceAdminReceiver {
     private static final String TAG = "SelbenexDeviceAdmin";
 
     public static final class Companion {
-        public Companion(le0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -5,13 +5,13 @@ import android.content.Context;
 import unnamed.cd0;
 import unnamed.dw5;
 import unnamed.nt2;
-import unnamed.oh1;
 import unnamed.oy2;
-import unnamed.yv2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class PolicyEnforcementManagerKt {
     private static final oy2 policyDataStoreDelegate;
-    static final /* synthetic */ oh1[] delegatedProperties = {new yv2(PolicyEnforcementManagerKt.class, "policyDataStore", "getPolicyDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
+    static final /* synthetic */ KProperty[] delegatedProperties = {new PropertyReference1Impl(PolicyEnforcementManagerKt.class, "policyDataStore", "getPolicyDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
 
     static {
         // The delegate is created once in the static initializer, so every getPolicyDataStore call
@@ -21,7 +21,7 @@ public final class PolicyEnforcementManagerKt {
 
     static final cd0 getPolicyDataStore(Context context) {
         oy2 delegate = policyDataStoreDelegate;
-        oh1 property = delegatedProperties[0];
+        KProperty property = delegatedProperties[0];
         nt2 dataStoreDelegate = (nt2) delegate;
         return dataStoreDelegate.a(context, property);
     }

@@ -16,10 +16,10 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.b52;
-import unnamed.jm2;
-import unnamed.le0;
 import unnamed.wl3;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Verifies the signed documents the agent acts on. A document whose
@@ -98,12 +98,12 @@ public final class PolicyVerifier {
             Object value = entry.getValue();
             Number number = value instanceof Number ? (Number) value : null;
             Integer daily = number == null ? null : Integer.valueOf(number.intValue());
-            jm2 pair = daily != null ? new jm2(kid, daily) : null;
+            Pair pair = daily != null ? new Pair(kid, daily) : null;
             if (pair != null) {
                 arrayList.add(pair);
             }
         }
-        return new Verified.Accepted(b52.d(arrayList));
+        return new Verified.Accepted(MapsKt.toMap(arrayList));
     }
 
     /** Verifies a signed pause. */
@@ -209,7 +209,7 @@ public final class PolicyVerifier {
     }
 
     /** Default-argument constructor: bit 0 of {@code mask} selects a new Gson. */
-    public PolicyVerifier(Gson gson, int mask, le0 marker) {
+    public PolicyVerifier(Gson gson, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new Gson() : gson);
     }
 

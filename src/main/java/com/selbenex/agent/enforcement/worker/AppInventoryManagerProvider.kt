@@ -6,7 +6,7 @@ import org.koin.core.qualifier.Qualifier
 import unnamed.AppInventoryManager
 import unnamed.KoinComponentScopeResolver
 import unnamed.KoinParametersDefinition
-import unnamed.TypeReference
+import kotlin.jvm.internal.Reflection
 
 class AppInventoryManagerProvider(
     private val component: KoinComponent,
@@ -21,6 +21,6 @@ class AppInventoryManagerProvider(
         // The scope choice follows the component type: KoinScopeComponent uses its scope, and
         // anything else uses scopeOf.
         val scope = if (component is KoinScopeComponent) component.scope else KoinComponentScopeResolver.scopeOf(component)
-        return scope.get(TypeReference.of(AppInventoryManager::class.java), qualifier, parameters)
+        return scope.get(Reflection.getOrCreateKotlinClass(AppInventoryManager::class.java), qualifier, parameters)
     }
 }

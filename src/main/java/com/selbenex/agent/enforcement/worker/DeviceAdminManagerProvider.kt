@@ -6,7 +6,7 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
 import unnamed.KoinComponentScopeResolver
 import unnamed.KoinParametersDefinition
-import unnamed.TypeReference
+import kotlin.jvm.internal.Reflection
 
 /**
  * Resolves a DeviceAdminManager from Koin each time it is invoked; it does not cache the result.
@@ -20,6 +20,6 @@ class DeviceAdminManagerProvider(
         // A scope component uses its own scope. Any other component goes through
         // KoinComponentScopeResolver.
         val scope = if (component is KoinScopeComponent) component.scope else KoinComponentScopeResolver.scopeOf(component)
-        return scope.get(TypeReference.of(DeviceAdminManager::class.java), qualifier, parameters)
+        return scope.get(Reflection.getOrCreateKotlinClass(DeviceAdminManager::class.java), qualifier, parameters)
     }
 }

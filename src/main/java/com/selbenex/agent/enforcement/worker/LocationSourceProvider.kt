@@ -6,7 +6,7 @@ import org.koin.core.qualifier.Qualifier
 import unnamed.KoinComponentScopeResolver
 import unnamed.KoinParametersDefinition
 import unnamed.LocationSource
-import unnamed.TypeReference
+import kotlin.jvm.internal.Reflection
 
 class LocationSourceProvider(
     private val component: KoinComponent,
@@ -20,6 +20,6 @@ class LocationSourceProvider(
         // A scoped component resolves from its own scope. Others take the scope from
         // KoinComponentScopeResolver.
         val scope = if (component is KoinScopeComponent) component.scope else KoinComponentScopeResolver.scopeOf(component)
-        return scope.get(TypeReference.of(LocationSource::class.java), qualifier, parameters)
+        return scope.get(Reflection.getOrCreateKotlinClass(LocationSource::class.java), qualifier, parameters)
     }
 }

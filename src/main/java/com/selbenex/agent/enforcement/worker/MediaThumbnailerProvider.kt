@@ -6,7 +6,7 @@ import org.koin.core.qualifier.Qualifier
 import unnamed.KoinComponentScopeResolver
 import unnamed.KoinParametersDefinition
 import unnamed.MediaThumbnailer
-import unnamed.TypeReference
+import kotlin.jvm.internal.Reflection
 
 class MediaThumbnailerProvider(
     private val component: KoinComponent,
@@ -21,6 +21,6 @@ class MediaThumbnailerProvider(
         // A KoinScopeComponent uses its own scope, and any other component uses
         // KoinComponentScopeResolver.scopeOf.
         val scope = if (component is KoinScopeComponent) component.scope else KoinComponentScopeResolver.scopeOf(component)
-        return scope.get(TypeReference.of(MediaThumbnailer::class.java), qualifier, parameters)
+        return scope.get(Reflection.getOrCreateKotlinClass(MediaThumbnailer::class.java), qualifier, parameters)
     }
 }

@@ -6,7 +6,7 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
 import unnamed.KoinComponentScopeResolver
 import unnamed.KoinParametersDefinition
-import unnamed.TypeReference
+import kotlin.jvm.internal.Reflection
 
 class ScreenTimeTrackerProvider(
     private val component: KoinComponent,
@@ -21,6 +21,6 @@ class ScreenTimeTrackerProvider(
         // A KoinScopeComponent supplies its own scope. Plain components fall back to
         // KoinComponentScopeResolver.scopeOf.
         val scope = if (component is KoinScopeComponent) component.scope else KoinComponentScopeResolver.scopeOf(component)
-        return scope.get(TypeReference.of(ScreenTimeTracker::class.java), qualifier, parameters)
+        return scope.get(Reflection.getOrCreateKotlinClass(ScreenTimeTracker::class.java), qualifier, parameters)
     }
 }

@@ -6,7 +6,7 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
 import unnamed.KoinComponentScopeResolver
 import unnamed.KoinParametersDefinition
-import unnamed.TypeReference
+import kotlin.jvm.internal.Reflection
 
 class SelbenexApiProvider(
     private val component: KoinComponent,
@@ -20,6 +20,6 @@ class SelbenexApiProvider(
         // A scoped component resolves SelbenexApi from its own scope, and others use the resolver's
         // scope.
         val scope = if (component is KoinScopeComponent) component.scope else KoinComponentScopeResolver.scopeOf(component)
-        return scope.get(TypeReference.of(SelbenexApi::class.java), qualifier, parameters)
+        return scope.get(Reflection.getOrCreateKotlinClass(SelbenexApi::class.java), qualifier, parameters)
     }
 }

@@ -6,7 +6,7 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
 import unnamed.KoinComponentScopeResolver
 import unnamed.KoinParametersDefinition
-import unnamed.TypeReference
+import kotlin.jvm.internal.Reflection
 
 class SelbenexLocalDatabaseProvider(
     private val component: KoinComponent,
@@ -21,6 +21,6 @@ class SelbenexLocalDatabaseProvider(
         // Only a KoinScopeComponent supplies its own scope. Every other component is routed
         // through KoinComponentScopeResolver.
         val scope = if (component is KoinScopeComponent) component.scope else KoinComponentScopeResolver.scopeOf(component)
-        return scope.get(TypeReference.of(SelbenexLocalDatabase::class.java), qualifier, parameters)
+        return scope.get(Reflection.getOrCreateKotlinClass(SelbenexLocalDatabase::class.java), qualifier, parameters)
     }
 }

@@ -6,7 +6,7 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
 import unnamed.KoinComponentScopeResolver
 import unnamed.KoinParametersDefinition
-import unnamed.TypeReference
+import kotlin.jvm.internal.Reflection
 
 class SessionManagerProvider(
     private val component: KoinComponent,
@@ -21,6 +21,6 @@ class SessionManagerProvider(
         // This branch decides which scope serves SessionManager: the component's own scope, or the
         // one the resolver gives.
         val scope = if (component is KoinScopeComponent) component.scope else KoinComponentScopeResolver.scopeOf(component)
-        return scope.get(TypeReference.of(SessionManager::class.java), qualifier, parameters)
+        return scope.get(Reflection.getOrCreateKotlinClass(SessionManager::class.java), qualifier, parameters)
     }
 }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/** Marks the synthetic default-argument constructors; always passed as null. */
-public final class DefaultConstructorMarker {
-    private DefaultConstructorMarker() {
-    }
-}
