@@ -5,7 +5,7 @@ public final class Checks {
     private Checks() {
     }
 
-    /** R8's merged lambda of the same name; mode 5 is the start alignment that Arrangement.spacedBy uses. */
+    /** Merged lambda of the same name; mode 5 is the start alignment that Arrangement.spacedBy uses. */
     public Checks(byte mode) {
     }
 

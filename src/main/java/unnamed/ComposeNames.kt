@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.Modifier as RealModifier
 
 /*
- * Value names of the recovered Java Compose code. Each is a thin holder of the real value; the
+ * Value names of the Java Compose code. Each is a thin holder of the real value; the
  * adapters below unwrap them and call the real API. Colours travel as Color.value longs and text
  * sizes as the float bits of an sp value (0 = unspecified, as the callers pass for defaults).
  */

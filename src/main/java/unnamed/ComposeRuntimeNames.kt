@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.reflect.KProperty
 
 /*
- * Runtime, ui and semantics names under their R8 names, as KoinModuleDispatcher and the
+ * Runtime, ui and semantics names under their short names, as KoinModuleDispatcher and the
  * dashboard files use them.
  */
 

@@ -9,7 +9,7 @@ import java.util.WeakHashMap
 import androidx.compose.runtime.Composer as RealComposer
 
 /*
- * The composer names of the recovered files (Composer, ComposerImpl, ActiveComposer, ComposerCore,
+ * The composer names of the Java files (Composer, ComposerImpl, ActiveComposer, ComposerCore,
  * UiComposerImpl, p31 as classes; ComposerApi, UiComposer, ComposableHolder, y40 as cast types)
  * are one wrapper chain over the real runtime composer. The leaf is the one instance made, so a
  * single object survives every cast. Fields cannot be intercepted, so every forwarded call ends
@@ -129,7 +129,7 @@ open class Composer internal constructor(@JvmField val real: RealComposer) : Com
         real.endRestartGroup()?.let { scope -> restartScope(scope, RecomposeScope()) }
     }
 
-    /** The runtime's restart calls whatever block the recovered code stored in [wrapper]. */
+    /** The runtime's restart calls whatever block the Java code stored in [wrapper]. */
     protected fun <S : RecomposeScope> restartScope(scope: ScopeUpdateScope, wrapper: S): S {
         scope.updateScope { composer, changed -> wrapper.restartBlock()?.invoke(ComposerAdapter.of(composer), changed) }
         return wrapper
@@ -141,7 +141,7 @@ open class ActiveComposer internal constructor(real: RealComposer) : ComposerImp
 open class ComposerCore internal constructor(real: RealComposer) : ActiveComposer(real)
 open class UiComposerImpl internal constructor(real: RealComposer) : ComposerCore(real)
 
-/** The composer under its R8 name, with the R8 member names the dashboard files call. */
+/** The composer under its short name, with the short member names the dashboard files call. */
 open class p31 internal constructor(real: RealComposer) : UiComposerImpl(real) {
     /** inserting. */
     @JvmField var S: Boolean = false

@@ -179,7 +179,7 @@ object InfoIcon { @JvmStatic fun get() = VectorIcon(Icons.Filled.Info) }
 object PauseIcon { @JvmStatic fun get() = VectorIcon(Icons.Filled.Pause) }
 object TimerIcon { @JvmStatic fun get() = VectorIcon(Icons.Filled.Timer) }
 
-/** A column or row scope handed to a recovered body; [real] is the scope real Compose gave. */
+/** A column or row scope handed to a Java body; [real] is the scope real Compose gave. */
 class ColumnScope internal constructor(@JvmField val real: Any?)
 class RowScope internal constructor(@JvmField val real: Any?)
 
@@ -188,7 +188,7 @@ internal fun composerOf(value: Any?): Composer =
     if (value is Composer) value else ComposerAdapter.of(value as androidx.compose.runtime.Composer)
 
 /**
- * A composable lambda over a recovered body ([block] takes the composer and flags, or a scope
+ * A composable lambda over a Java body ([block] takes the composer and flags, or a scope
  * first); a real composer it is called with is wrapped.
  */
 class ComposableLambda(@Suppress("UNUSED_PARAMETER") key: Int, @Suppress("UNUSED_PARAMETER") tracked: Boolean, private val block: Any) :

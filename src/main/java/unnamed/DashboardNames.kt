@@ -333,7 +333,7 @@ object QuietHoursIcon { @JvmStatic fun get() = VectorIcon(Icons.Filled.Bedtime) 
 object RestrictedAppsIcon { @JvmStatic fun get() = VectorIcon(Icons.Filled.Block) }
 object AlwaysAvailableIcon { @JvmStatic fun get() = VectorIcon(Icons.Filled.Verified) }
 
-// Slot content: the recovered files hand composable content to the adapters as these
+// Slot content: the Java files hand composable content to the adapters as these
 /** A piece of composable content that an adapter places into a real slot. */
 interface ComposableContent {
     @Composable
@@ -383,7 +383,7 @@ object ButtonStyles {
 }
 
 /**
- * material3 buttons. R8 passes false for the default of enabled (these callers always leave it),
+ * material3 buttons. the callers pass false for the default of enabled (these callers always leave it),
  * so the buttons are enabled; null shape, colours and padding keep the defaults.
  */
 object Buttons {
@@ -486,7 +486,7 @@ object GuardianCardContent {
     }
 }
 
-/** Arrangement.spacedBy(space); the second argument is R8's start-alignment lambda that spacedBy uses. */
+/** Arrangement.spacedBy(space); the second argument is the start-alignment lambda that spacedBy uses. */
 class SpacedArrangement(space: Float, @Suppress("UNUSED_PARAMETER") alignment: Checks) :
     HorizontalArrangement(Arrangement.spacedBy(space.dp))
 

@@ -87,7 +87,7 @@ import androidx.compose.ui.Modifier as RealModifier
 import androidx.compose.ui.text.TextStyle as RealTextStyle
 
 /*
- * Compose, ui, foundation, material3, activity and lifecycle names under their R8 names, as
+ * Compose, ui, foundation, material3, activity and lifecycle names under their short names, as
  * DashboardScreenKt, DashboardContentLambda and ScheduleScreenLambda call them. Value conventions
  * as in ComposeNames.kt: colours are Color.value longs, sizes dp floats, a 0 colour or size and a
  * null value keep the default.
@@ -96,7 +96,7 @@ import androidx.compose.ui.text.TextStyle as RealTextStyle
 // Composable lambdas
 
 /*
- * A recovered body under a real lambda: the real composer (and scope) it is called with are wrapped.
+ * A Java body under a real lambda: the real composer (and scope) it is called with are wrapped.
  * One arity a class, since the runtime checks a lambda's arity before it calls it.
  */
 private class JavaBlock2(private val block: kotlin.jvm.functions.Function2<Any?, Any?, Any?>) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
@@ -113,7 +113,7 @@ private fun javaBlock(block: Any): Any =
     if (block is kotlin.jvm.functions.Function3<*, *, *, *>) JavaBlock3(block as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>)
     else JavaBlock2(block as kotlin.jvm.functions.Function2<Any?, Any?, Any?>)
 
-/** The scope a real slot hands over, under the name the recovered bodies cast it to. */
+/** The scope a real slot hands over, under the name the Java bodies cast it to. */
 private fun scopeOf(scope: Any?): Any? = when (scope) {
     is androidx.compose.foundation.layout.ColumnScope -> p10(scope)
     is androidx.compose.foundation.layout.RowScope -> j63(scope)
@@ -123,7 +123,7 @@ private fun scopeOf(scope: Any?): Any? = when (scope) {
 
 private fun realComposer(composer: Any?): RealComposer = if (composer is Composer) composer.real else composer as RealComposer
 
-/** A composable lambda (ComposableLambdaImpl) over a recovered body. */
+/** A composable lambda (ComposableLambdaImpl) over a Java body. */
 class n30 private constructor(@JvmField val real: ComposableLambda) : kotlin.jvm.functions.Function2<Any?, Any?, Any?>, kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
     constructor(key: Int, tracked: Boolean, block: Any) : this(composableLambdaInstance(key, tracked, javaBlock(block)))
 
@@ -138,7 +138,7 @@ class n30 private constructor(@JvmField val real: ComposableLambda) : kotlin.jvm
     }
 }
 
-/** The real lambda for a slot: an n30's own, or a recovered body wrapped. */
+/** The real lambda for a slot: an n30's own, or a Java body wrapped. */
 private fun realLambda(content: Any): Any = if (content is n30) content.real else javaBlock(content)
 
 /** An unchecked cast: a cast to a function type would check the arity, and these objects have several. */
@@ -198,7 +198,7 @@ object f15 {
     fun b(composer: Composer) = Unit
 }
 
-/** R8's outlines: s sets the composite key hash as Updater.set does; c is "prefix" + n. */
+/** Outlines: s sets the composite key hash as Updater.set does; c is "prefix" + n. */
 object hu {
     @JvmStatic
     fun s(hash: Int, composer: Composer, setter: NodeSetter, same: Composer) = NodeUpdater.set(composer, setter, hash)
@@ -207,7 +207,7 @@ object hu {
     fun c(n: Int, prefix: String): String = prefix + n
 }
 
-/** R8's outlined string joins. */
+/** Outlined string joins. */
 object ch2 {
     @JvmStatic
     fun m(a: String?, b: String?, c: String?): String = a + b + c
@@ -218,7 +218,7 @@ object nb4 {
     fun e(a: String?, b: String?): String = a + b
 }
 
-/** R8's merged class: p throws IllegalStateException; mode 5 is the start alignment spacedBy takes. */
+/** Merged class: p throws IllegalStateException; mode 5 is the start alignment spacedBy takes. */
 class c(@Suppress("UNUSED_PARAMETER") mode: Byte) {
     companion object {
         @JvmStatic
@@ -284,7 +284,7 @@ object yk4 {
 
 // Composition locals
 
-/** A composition local whose consume() gives the recovered holder of its value. */
+/** A composition local whose consume() gives the Java holder of its value. */
 class ThemeLocal internal constructor(real: CompositionLocal<*>, private val reader: (RealComposer) -> Any?) : dn0(real), ComposerKey {
     override fun read(composer: Composer): Any? = composer.fwdStatic { reader(composer.real) }
 }
@@ -454,7 +454,7 @@ object sg4 {
     fun b(modifier: t82?, color: Long, shape: CornerShape): Modifier = Modifier(mod(modifier).background(color(color), shape.real))
 }
 
-/** oh4 is R8's merge of Scaffold (a) and clickable (d). */
+/** oh4 is the merge of Scaffold (a) and clickable (d). */
 object oh4 {
     @JvmStatic
     fun a(
@@ -494,7 +494,7 @@ object m10 {
         composer.fwdStatic { o10(ComposeInternals.columnMeasurePolicy(arrangement, alignment, composer.real)) }
 }
 
-/** Arrangement.spacedBy(space); the second argument is R8's start-alignment lambda. */
+/** Arrangement.spacedBy(space); the second argument is the start-alignment lambda. */
 class zj(space: Float, @Suppress("UNUSED_PARAMETER") alignment: c) : HorizontalArrangement(Arrangement.spacedBy(space.dp))
 
 /** ComposeUiNode.Companion (u), LayoutNode's constructor type (ha1) and the node setters (nx5, type r30). */
@@ -515,7 +515,7 @@ object nx5 {
     @JvmField val s = Any()
 }
 
-/** ComposedModifierKt: c materialize, a composed (the factory is a recovered body taking the modifier, composer and flags). */
+/** ComposedModifierKt: c materialize, a composed (the factory is a Java body taking the modifier, composer and flags). */
 object gk5 {
     @JvmStatic
     fun c(composer: Composer, modifier: t82?): Modifier = ModifierMaterializer.materialize(composer, modifier)
@@ -760,7 +760,7 @@ object kt {
     }
 }
 
-/** Bit 2 of R8's default mask leaves enabled at its default (true). */
+/** Bit 2 of the default mask leaves enabled at its default (true). */
 private fun enabledOf(enabled: Boolean, defaults: Int) = enabled || defaults and 4 != 0
 
 /** ButtonKt: a Button, b OutlinedButton, c TextButton. */

@@ -95,7 +95,7 @@ public abstract class DashboardScreenKt {
             Object[] saveableInputs = new Object[0];
             Object tabInit = composerImpl.O();
             if (tabInit == empty) {
-                tabInit = new o50((byte) 22);
+                tabInit = new TabInitLambdas((byte) 22);
                 composerImpl.j0(tabInit);
             }
             sb2 selectedTab = (sb2) r7.f(saveableInputs, (Function0) tabInit, composerImpl);
@@ -110,7 +110,7 @@ public abstract class DashboardScreenKt {
             boolean tabChanged = composerImpl.f(selectedTab);
             Object backHandler = composerImpl.O();
             if (tabChanged || backHandler == empty) {
-                backHandler = new sb(selectedTab, (byte) 8);
+                backHandler = new StateSetters(selectedTab, (byte) 8);
                 composerImpl.j0(backHandler);
             }
             vd5.a(backEnabled, (Function0) backHandler, composerImpl, 0, 0);
@@ -118,7 +118,7 @@ public abstract class DashboardScreenKt {
             boolean sosKeysChanged = composerImpl.f(uiState) | composerImpl.f(selectedTab) | composerImpl.h(sosRequester);
             Object sosEffect = composerImpl.O();
             if (sosKeysChanged || sosEffect == empty) {
-                sosEffect = new vi(sosRequester, uiState, selectedTab, null);
+                sosEffect = new SosFocusEffect(sosRequester, uiState, selectedTab, null);
                 composerImpl.j0(sosEffect);
             }
             yk4.c(composerImpl, (Function2) sosEffect, sosActive);
@@ -126,7 +126,7 @@ public abstract class DashboardScreenKt {
             boolean messageKeysChanged = composerImpl.f(uiState) | composerImpl.h(resolvedModel);
             Object messageEffect = composerImpl.O();
             if (messageKeysChanged || messageEffect == empty) {
-                messageEffect = new k9(uiState, snackbarHostState, resolvedModel, null, (byte) 3);
+                messageEffect = new SnackbarEffect(uiState, snackbarHostState, resolvedModel, null, (byte) 3);
                 composerImpl.j0(messageEffect);
             }
             yk4.c(composerImpl, (Function2) messageEffect, snackbarMessage);
@@ -136,7 +136,7 @@ public abstract class DashboardScreenKt {
             boolean exitKeysChanged = (dirtyAfterDefaults & 0xe) == 4 | composerImpl.f(uiState);
             Object exitEffect = composerImpl.O();
             if (exitKeysChanged || exitEffect == empty) {
-                exitEffect = new mc0(onExit, uiState, null, (byte) 0);
+                exitEffect = new ExitEffect(onExit, uiState, null, (byte) 0);
                 composerImpl.j0(exitEffect);
             }
             yk4.c(composerImpl, (Function2) exitEffect, exitRequested);
@@ -145,14 +145,14 @@ public abstract class DashboardScreenKt {
             boolean modelChanged = composerImpl.h(resolvedModel);
             Object resultCallback = composerImpl.O();
             if (modelChanged || resultCallback == empty) {
-                resultCallback = new s(resolvedModel, (byte) 19);
+                resultCallback = new PermissionResultCallback(resolvedModel, (byte) 19);
                 composerImpl.j0(resultCallback);
             }
             h42 permissionLauncher = da5.a(contract, (Function1) resultCallback, composerImpl, 0);
             boolean launcherKeysChanged = composerImpl.f(uiState) | composerImpl.h(permissionLauncher);
             Object launcherEffect = composerImpl.O();
             if (launcherKeysChanged || launcherEffect == empty) {
-                launcherEffect = new nc0(permissionLauncher, uiState, null, (byte) 0);
+                launcherEffect = new PermissionRequestEffect(permissionLauncher, uiState, null, (byte) 0);
                 composerImpl.j0(launcherEffect);
             }
             // Unlike the other effects, this one is not keyed to a state field. It is rebuilt only
@@ -161,21 +161,21 @@ public abstract class DashboardScreenKt {
             boolean contextKeysChanged = composerImpl.h(resolvedModel) | composerImpl.h(context);
             Object contextEffect = composerImpl.O();
             if (contextKeysChanged || contextEffect == empty) {
-                contextEffect = new j(context, resolvedModel, (byte) 11);
+                contextEffect = new DashboardEffects(context, resolvedModel, (byte) 11);
                 composerImpl.j0(contextEffect);
             }
             yk4.a(context, (Function1) contextEffect, composerImpl);
             boolean resumeKeysChanged = composerImpl.h(resolvedModel) | composerImpl.f(uiState);
             Object resumeEffect = composerImpl.O();
             if (resumeKeysChanged || resumeEffect == empty) {
-                resumeEffect = new j(resolvedModel, uiState, (byte) 12);
+                resumeEffect = new DashboardEffects(resolvedModel, uiState, (byte) 12);
                 composerImpl.j0(resumeEffect);
             }
             qs5.a(null, (Function1) resumeEffect, composerImpl, 6);
-            n30 topBar = wj5.b(-2135302833, new tb0(selectedTab, uiState, resolvedModel), composerImpl);
-            n30 bottomBar = wj5.b(221125166, new tb0(resolvedModel, selectedTab, uiState), composerImpl);
-            n30 snackbarHost = wj5.b(-1717414131, new w24(snackbarHostState, (byte) 11), composerImpl);
-            ub0 content = new ub0(sosRequester, permissionLauncher, selectedTab, uiState, context, resolvedModel);
+            n30 topBar = wj5.b(-2135302833, new ScaffoldBars(selectedTab, uiState, resolvedModel), composerImpl);
+            n30 bottomBar = wj5.b(221125166, new ScaffoldBars(resolvedModel, selectedTab, uiState), composerImpl);
+            n30 snackbarHost = wj5.b(-1717414131, new SnackbarHostSlot(snackbarHostState, (byte) 11), composerImpl);
+            ScaffoldContent content = new ScaffoldContent(sosRequester, permissionLauncher, selectedTab, uiState, context, resolvedModel);
             scopeModel = resolvedModel;
             oh4.a(null, topBar, bottomBar, snackbarHost, null, 0, 0L, 0L, null, wj5.b(-325968348, content, composerImpl),
                     composerImpl, 805309872);
@@ -187,7 +187,7 @@ public abstract class DashboardScreenKt {
                 boolean dismissChanged = composerImpl.h(scopeModel);
                 Object dismiss = composerImpl.O();
                 if (dismissChanged || dismiss == empty) {
-                    dismiss = new rb0(scopeModel, (byte) 1);
+                    dismiss = new DashboardActions(scopeModel, (byte) 1);
                     composerImpl.j0(dismiss);
                 }
                 Function0 onDismiss = (Function0) dismiss;
@@ -197,7 +197,7 @@ public abstract class DashboardScreenKt {
                     submit = new DashboardContentLambda(scopeModel, (byte) 2);
                     composerImpl.j0(submit);
                 }
-                fe0.a(dialogLoading, onDismiss, (Function2) submit, composerImpl, 0);
+                ExtraTimeDialog.a(dialogLoading, onDismiss, (Function2) submit, composerImpl, 0);
                 composerImpl.p(false);
             } else {
                 // Both branches call Z with their own constant and then p(false). The sequence of
@@ -210,11 +210,11 @@ public abstract class DashboardScreenKt {
                 boolean dismissChanged = composerImpl.h(scopeModel);
                 Object dismiss = composerImpl.O();
                 if (dismissChanged || dismiss == empty) {
-                    dismiss = new rb0(scopeModel, (byte) 8);
+                    dismiss = new DashboardActions(scopeModel, (byte) 8);
                     composerImpl.j0(dismiss);
                 }
                 ma5.a((Function0) dismiss, wj5.b(-1474551863, new DashboardContentLambda(scopeModel, (byte) 4), composerImpl), null,
-                        wj5.b(-27970997, new DashboardContentLambda(scopeModel, (byte) 5), composerImpl), null, ci4.i, ci4.j, null, 0L, 0L,
+                        wj5.b(-27970997, new DashboardContentLambda(scopeModel, (byte) 5), composerImpl), null, DashboardScreenSingletons.i, DashboardScreenSingletons.j, null, 0L, 0L,
                         0L, 0L, null, composerImpl, 1772592, 16276);
                 composerImpl.p(false);
             } else {
@@ -226,12 +226,12 @@ public abstract class DashboardScreenKt {
                 boolean dismissChanged = composerImpl.h(scopeModel);
                 Object dismiss = composerImpl.O();
                 if (dismissChanged || dismiss == empty) {
-                    dismiss = new rb0(scopeModel, (byte) 16);
+                    dismiss = new DashboardActions(scopeModel, (byte) 16);
                     composerImpl.j0(dismiss);
                 }
                 ma5.a((Function0) dismiss,
-                        wj5.b(-352272664, new sb0(scopeModel, permissionLauncher, context, (byte) 1), composerImpl), null,
-                        wj5.b(1094308202, new DashboardContentLambda(scopeModel, (byte) 6), composerImpl), null, ci4.m, ci4.n, null, 0L,
+                        wj5.b(-352272664, new PermissionDialogConfirm(scopeModel, permissionLauncher, context, (byte) 1), composerImpl), null,
+                        wj5.b(1094308202, new DashboardContentLambda(scopeModel, (byte) 6), composerImpl), null, DashboardScreenSingletons.m, DashboardScreenSingletons.n, null, 0L,
                         0L, 0L, 0L, null, composerImpl, 1772592, 16276);
                 composerImpl.p(false);
             } else {
@@ -243,11 +243,11 @@ public abstract class DashboardScreenKt {
                 boolean dismissChanged = composerImpl.h(scopeModel);
                 Object dismiss = composerImpl.O();
                 if (dismissChanged || dismiss == empty) {
-                    dismiss = new rb0(scopeModel, (byte) 18);
+                    dismiss = new DashboardActions(scopeModel, (byte) 18);
                     composerImpl.j0(dismiss);
                 }
-                ma5.a((Function0) dismiss, wj5.b(770006535, new t7(scopeModel, context, (byte) 7), composerImpl), null,
-                        wj5.b(-2078379895, new DashboardContentLambda(scopeModel, (byte) 0), composerImpl), null, ci4.q, ci4.r, null, 0L,
+                ma5.a((Function0) dismiss, wj5.b(770006535, new DashboardScreenLambdas(scopeModel, context, (byte) 7), composerImpl), null,
+                        wj5.b(-2078379895, new DashboardContentLambda(scopeModel, (byte) 0), composerImpl), null, DashboardScreenSingletons.q, DashboardScreenSingletons.r, null, 0L,
                         0L, 0L, 0L, null, composerImpl, 1772592, 16276);
                 composerImpl.p(false);
             } else {
@@ -259,12 +259,12 @@ public abstract class DashboardScreenKt {
                 boolean dismissChanged = composerImpl.h(scopeModel);
                 Object dismiss = composerImpl.O();
                 if (dismissChanged || dismiss == empty) {
-                    dismiss = new rb0(scopeModel, (byte) 0);
+                    dismiss = new DashboardActions(scopeModel, (byte) 0);
                     composerImpl.j0(dismiss);
                 }
                 ma5.a((Function0) dismiss,
-                        wj5.b(1892285734, new sb0(scopeModel, permissionLauncher, context, (byte) 0), composerImpl), null,
-                        wj5.b(-956100696, new DashboardContentLambda(scopeModel, (byte) 1), composerImpl), null, ci4.u, ci4.v, null, 0L,
+                        wj5.b(1892285734, new PermissionDialogConfirm(scopeModel, permissionLauncher, context, (byte) 0), composerImpl), null,
+                        wj5.b(-956100696, new DashboardContentLambda(scopeModel, (byte) 1), composerImpl), null, DashboardScreenSingletons.u, DashboardScreenSingletons.v, null, 0L,
                         0L, 0L, 0L, null, composerImpl, 1772592, 16276);
                 composerImpl.p(false);
             } else {
@@ -279,7 +279,7 @@ public abstract class DashboardScreenKt {
         if (recomposeScope != null) {
             // The rerun captures the resolved model, not the viewModel argument, so it passes the
             // model already in use rather than null.
-            recomposeScope.d = new t7((byte) 8, changed, onExit, scopeModel);
+            recomposeScope.d = new DashboardScreenLambdas((byte) 8, changed, onExit, scopeModel);
         }
     }
 
@@ -425,7 +425,7 @@ public abstract class DashboardScreenKt {
             vf5.a(tz4.k(hh3.d(base), 0.0F, 0.0F, 0.0F, 14.0F, 7), y53.a(22.0F),
                     tf5.a(y00.c(0.9F, vh5.c(4292276981L)), composerImpl, 24582), null,
                     me5.a(1.0F, vh5.c(4291095536L)),
-                    wj5.b(2011099558, new bc0(greeting, initial, ageLabel, (byte) 0), composerImpl), composerImpl,
+                    wj5.b(2011099558, new GreetingAndMenuContent(greeting, initial, ageLabel, (byte) 0), composerImpl), composerImpl,
                     221190, 8);
             // The paused notice appears only while the policy reports it is paused. It adds one
             // card above the usage cards.
@@ -468,7 +468,7 @@ public abstract class DashboardScreenKt {
             vf5.a(tz4.k(hh3.d(base), 0.0F, 0.0F, 0.0F, 16.0F, 7), y53.a(22.0F),
                     tf5.a(plainCardColor, composerImpl, 24582), tf5.b(62, 2.0F), me5.a(1.0F, vh5.c(4293060848L)),
                     wj5.b(-1205973923,
-                            new dc0(hasBudget, progress, totalMinutes, remainingMinutes, dailyBudgetMinutes),
+                            new BudgetCard(hasBudget, progress, totalMinutes, remainingMinutes, dailyBudgetMinutes),
                             composerImpl),
                     composerImpl, 221190, 0);
             if (!ageCategory.isUnder8()) {
@@ -546,7 +546,7 @@ public abstract class DashboardScreenKt {
             Object usageClick = composerImpl.O();
             qt5 empty = w40.a;
             if (usageClickChanged || usageClick == empty) {
-                usageClick = new qq(onUsageClick, (byte) 1);
+                usageClick = new ClickWrapper(onUsageClick, (byte) 1);
                 composerImpl.j0(usageClick);
             }
             t82 clickableUsage = oh4.d(15, (Function0) usageClick, usageModifier, null, false);
@@ -603,10 +603,10 @@ public abstract class DashboardScreenKt {
                     x53 buttonShape = y53.a(8.0F);
                     Object noOp = composerImpl.O();
                     if (noOp == empty) {
-                        noOp = new o50((byte) 23);
+                        noOp = new TabInitLambdas((byte) 23);
                         composerImpl.j0(noOp);
                     }
-                    df5.b((Function0) noOp, buttonModifier, false, buttonShape, null, null, null, ci4.x, composerImpl,
+                    df5.b((Function0) noOp, buttonModifier, false, buttonShape, null, null, null, DashboardScreenSingletons.x, composerImpl,
                             805306806, 496);
                     composerImpl.s();
                 } else if (!lowOnTime && !inQuietHours) {
@@ -623,7 +623,7 @@ public abstract class DashboardScreenKt {
                     // masking with 0xe moves it to bits 1 to 3, the first-parameter field of
                     // df5.a.
                     df5.a(onRequestExtraTime, buttonModifier, false, buttonShape, buttonColors, null, null, null,
-                            ci4.y, composerImpl, dirty >> 15 & 0xe | 0x30000030, 484);
+                            DashboardScreenSingletons.y, composerImpl, dirty >> 15 & 0xe | 0x30000030, 484);
                     composerImpl.s();
                 }
                 composerImpl.s();
@@ -661,11 +661,11 @@ public abstract class DashboardScreenKt {
                 long whiteCard = y00.c;
                 vf5.a(tz4.k(hh3.d(base), 0.0F, 0.0F, 0.0F, 14.0F, 7), y53.a(22.0F),
                         tf5.a(whiteCard, composerImpl, 24582), null, me5.a(1.0F, vh5.c(4294898631L)),
-                        wj5.b(660857147, new fc0(grantedCount), composerImpl), composerImpl, 221190, 8);
+                        wj5.b(660857147, new ChecklistHeaderCard(grantedCount), composerImpl), composerImpl, 221190, 8);
                 vf5.a(tz4.k(hh3.d(base), 0.0F, 0.0F, 0.0F, 14.0F, 7), y53.a(20.0F),
                         tf5.a(!protectionActive ? vh5.c(4294963698L) : whiteCard, composerImpl, 24576), null,
                         me5.a(1.0F, protectionActive ? vh5.c(4293060848L) : vh5.c(4294888915L)),
-                        wj5.b(-1860837006, new gc0(state, onProtectionClick, (byte) 0), composerImpl), composerImpl,
+                        wj5.b(-1860837006, new ProtectionAndContactsContent(state, onProtectionClick, (byte) 0), composerImpl), composerImpl,
                         196614, 8);
                 t82 firstRowModifier = tz4.k(hh3.d(base), 0.0F, 0.0F, 0.0F, 12.0F, 7);
                 up rowAlignment = h51.m;
@@ -780,7 +780,7 @@ public abstract class DashboardScreenKt {
                     zw hintColors = tf5.a(vh5.c(4294047225L), composerImpl, 24582);
                     hr hintBorder = me5.a(1.0F, vh5.c(4293060848L));
                     vf5.a(tz4.k(hh3.d(base), 0.0F, 0.0F, 0.0F, 12.0F, 7), hintShape, hintColors, null, hintBorder,
-                            ci4.A, composerImpl, 221190, 8);
+                            DashboardScreenSingletons.A, composerImpl, 221190, 8);
                     composerImpl.s();
                 }
                 // On API 33 and later a tappable settings hint appears while protection or
@@ -797,11 +797,11 @@ public abstract class DashboardScreenKt {
                     boolean hintClickChanged = (dirty & 0xe000) == 16384;
                     Object hintClick = composerImpl.O();
                     if (hintClickChanged || hintClick == empty) {
-                        hintClick = new qq(onSettingsHintClick, (byte) 2);
+                        hintClick = new ClickWrapper(onSettingsHintClick, (byte) 2);
                         composerImpl.j0(hintClick);
                     }
                     vf5.a(oh4.d(15, (Function0) hintClick, warningModifier, null, false), warningShape, warningColors,
-                            null, warningBorder, ci4.B, composerImpl, 221184, 8);
+                            null, warningBorder, DashboardScreenSingletons.B, composerImpl, 221184, 8);
                     composerImpl.s();
                 } else {
                     composerImpl.Z(-2014069010);
@@ -835,7 +835,7 @@ public abstract class DashboardScreenKt {
         }
         lz2 recomposeScope = composerImpl.t();
         if (recomposeScope != null) {
-            recomposeScope.d = new hc0(state, onProtectionClick, onAccessibilityClick, onUsageAccessClick,
+            recomposeScope.d = new DashboardContentRestarter(state, onProtectionClick, onAccessibilityClick, onUsageAccessClick,
                     onSettingsHintClick, onRequestExtraTime, onLocationClick, onNotificationClick, onGalleryClick,
                     onOverlayClick, onBatteryClick, onSosTrigger, onSosContactSelected, onSosCancel, onSosCall,
                     onUsageClick, onSosShareLocation, onSosDismiss, sosRequester, scopeModifier, changed);
@@ -869,14 +869,14 @@ public abstract class DashboardScreenKt {
         if (composerImpl.R(dirty & 1, (dirty & 0x493) != 1170)) {
             vf5.a(hh3.e(modifier, 115.0F), y53.a(16.0F), tf5.a(y00.c, composerImpl, 24582), null,
                     me5.a(1.0F, vh5.c(4293060848L)),
-                    wj5.b(-1029584471, new mj((byte) 1, label, onClick, granted), composerImpl), composerImpl, 221184,
+                    wj5.b(-1029584471, new ChecklistTileContent((byte) 1, label, onClick, granted), composerImpl), composerImpl, 221184,
                     8);
         } else {
             composerImpl.U();
         }
         lz2 recomposeScope = composerImpl.t();
         if (recomposeScope != null) {
-            recomposeScope.d = new ic0(changed, onClick, modifier, label, granted);
+            recomposeScope.d = new ProtectionItemRestarter(changed, onClick, modifier, label, granted);
         }
     }
 
@@ -960,7 +960,7 @@ public abstract class DashboardScreenKt {
             zw contactsColors = tf5.a(cardBackground, composerImpl, 24576);
             hr contactsBorder = me5.a(1.0F, cardBorder);
             vf5.a(fillWidth, contactsShape, contactsColors, tf5.b(62, 1.0F), contactsBorder,
-                    wj5.b(49319316, new gc0(state, onContactAction, (byte) 1), composerImpl), composerImpl, 196614, 0);
+                    wj5.b(49319316, new ProtectionAndContactsContent(state, onContactAction, (byte) 1), composerImpl), composerImpl, 196614, 0);
             vk4.a(composerImpl, hh3.e(base, 20.0F));
             composerImpl.p(true);
             scopeModifier = base;
@@ -970,7 +970,7 @@ public abstract class DashboardScreenKt {
         }
         lz2 recomposeScope = composerImpl.t();
         if (recomposeScope != null) {
-            recomposeScope.d = new xa(state, onContactAction, scopeModifier, changed, (byte) 5);
+            recomposeScope.d = new RulesContentRestarter(state, onContactAction, scopeModifier, changed, (byte) 5);
         }
     }
 

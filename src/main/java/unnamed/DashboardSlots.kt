@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-/** A composable slot (composer, changed) for a recovered body: [content] runs on the slot's composer. */
+/** A composable slot (composer, changed) for a Java body: [content] runs on the slot's composer. */
 internal fun composableSlot(content: @Composable () -> Unit): Function2<Any?, Any?, Any?> = object : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         composerOf(composer).call(content)

@@ -1,6 +1,6 @@
 package unnamed
 
-/** R8-outlined steps of a data class hashCode: each adds a field's hash and multiplies by [multiplier]. */
+/** Outlined steps of a data class hashCode: each adds a field's hash and multiplies by [multiplier]. */
 object HashCodeCombiner {
     @JvmStatic
     fun combineString(hash: Int, multiplier: Int, value: String?): Int = (hash + value.hashCode()) * multiplier

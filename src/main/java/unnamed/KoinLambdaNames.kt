@@ -38,16 +38,16 @@ interface JoinElement
 /** An element appended to a builder. */
 interface AppendElement
 
-/** Compose's Density (R8 hh0). */
+/** Compose's Density (hh0). */
 interface hh0 : androidx.compose.ui.unit.Density
 
-/** A lifecycle owner (R8 nn1). */
+/** A lifecycle owner (nn1). */
 interface nn1 : LifecycleOwner
 
-/** A saved-state registry owner (R8 i83). */
+/** A saved-state registry owner (i83). */
 interface i83 : SavedStateRegistryOwner
 
-/** A layout direction (R8 fj1). */
+/** A layout direction (fj1). */
 enum class fj1 { Ltr, Rtl }
 
 /** The view an AndroidView's layout node holds, with the properties the node sets on it. */
@@ -60,7 +60,7 @@ abstract class ViewFactoryHolder(context: Context) : View(context) {
     abstract fun setReleaseBlock(block: Function1<Any?, Any?>)
 }
 
-/** An AndroidView's layout node (R8 wj1). */
+/** An AndroidView's layout node (wj1). */
 class wj1(@JvmField val holder: ViewFactoryHolder?) {
     // As IntrinsicMeasureWrapper (a library copy) reads a layout node: its inner coordinator (a0.d),
     // layout delegate (b0), measure policy (B), children (l, A) and intrinsics policy (u)

@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty
 // Names that only the copies of library internals use (FrameAwaiter, TransactionJob, ModifierCoordinator,
 // ArrayElementsNode, ...). Those copies never run on real objects (the served AARs hold the real
 // classes), so most names here are compile-only: interfaces with the members the copies call, and
-// R8's outlined statics handing on to those members. Where a name stands for a public library class,
+// outlined statics handing on to those members. Where a name stands for a public library class,
 // it is that class.
 
 // Kotlin and coroutine pieces
@@ -196,7 +196,7 @@ typealias PressEvent = PressInteraction.Press
 typealias PressReleaseEvent = PressInteraction.Release
 typealias PressCancelEvent = PressInteraction.Cancel
 
-// SaveValueCollector: Animatable (R8 dd) as its snapTo body calls it
+// SaveValueCollector: Animatable (dd) as its snapTo body calls it
 
 abstract class dd {
     /** The running animation's state; its b is the value cell. */
@@ -213,7 +213,7 @@ abstract class dd {
 
 class AnimationCells(@JvmField val b: ym2)
 
-// LazyStateHolder: a state cell (R8 ym2), mutableStateOf (lk4.b), an int value class (ac1), a state interface (bc1)
+// LazyStateHolder: a state cell (ym2), mutableStateOf (lk4.b), an int value class (ac1), a state interface (bc1)
 
 interface ym2 : MutableState<Any?>, MutableCell
 
@@ -258,7 +258,7 @@ interface SlotTableWriter
 
 interface ChangeTracker
 
-// DrawUtils: a multi-paragraph (R8 ca2), its paragraph infos (nm2), canvas (sw), brush (ns), shadow (ue3),
+// DrawUtils: a multi-paragraph (ca2), its paragraph infos (nm2), canvas (sw), brush (ns), shadow (ue3),
 // decoration (or3), draw style (fm0)
 
 class ca2(@JvmField val h: ArrayList<nm2>)
@@ -322,7 +322,7 @@ object DpValues {
     fun describe(value: Float): String = androidx.compose.ui.unit.Dp(value).toString()
 }
 
-// ValueModifierElement: a modifier element (R8 y82) and its node (s82)
+// ValueModifierElement: a modifier element (y82) and its node (s82)
 
 abstract class y82 {
     /** Creates the node. */
@@ -564,13 +564,13 @@ object IntOffsets {
     fun equal(a: Long, b: Long): Boolean = a == b
 }
 
-// IntrinsicMeasureWrapper: a lookahead delegate (R8 q32) over the inner coordinator (ag2) of a layout node
+// IntrinsicMeasureWrapper: a lookahead delegate (q32) over the inner coordinator (ag2) of a layout node
 // (wj1, whose members these names read), compile-only
 
-/** A placeable (R8 mq2). */
+/** A placeable (mq2). */
 abstract class mq2
 
-/** A lookahead delegate (R8 q32 and o32): y is its coordinator; h0 records the constraints, M0 the result. */
+/** A lookahead delegate (q32 and o32): y is its coordinator; h0 records the constraints, M0 the result. */
 abstract class q32(@JvmField val y: ag2) : mq2() {
     @JvmField var constraints: Long = 0L
     @JvmField var result: Any? = null
@@ -597,12 +597,12 @@ class o32 {
     @JvmField var q = false
 }
 
-/** The inner coordinator (R8 ag2): y is its layout node, x0 its lookahead delegate. */
+/** The inner coordinator (ag2): y is its layout node, x0 its lookahead delegate. */
 class ag2(@JvmField val y: wj1) {
     @JvmField var x0: o32? = null
 }
 
-/** A layout node's lookahead pass delegate (R8 u32). */
+/** A layout node's lookahead pass delegate (u32). */
 abstract class u32(@JvmField val f: ak1) {
     @JvmField var t = xj1()
     @JvmField var l = false
@@ -618,7 +618,7 @@ abstract class u32(@JvmField val f: ak1) {
     abstract fun f(): ag2
 }
 
-/** A layout delegate (R8 ak1): d the state, f and g the lookahead layout flags, q the lookahead pass. */
+/** A layout delegate (ak1): d the state, f and g the lookahead layout flags, q the lookahead pass. */
 class ak1 {
     @JvmField var d = sj1.Idle
     @JvmField var f = false
@@ -626,7 +626,7 @@ class ak1 {
     @JvmField var q: u32? = null
 }
 
-/** Alignment-line state of a measure pass (R8 xj1). */
+/** Alignment-line state of a measure pass (xj1). */
 class xj1 {
     @JvmField var b = false
     @JvmField var f = false
@@ -638,10 +638,10 @@ enum class sj1 { Measuring, LookaheadMeasuring, LayingOut, LookaheadLayingOut, I
 
 enum class uj1 { InMeasureBlock, InLayoutBlock, NotUsed }
 
-/** An alignment line (R8 k5). */
+/** An alignment line (k5). */
 class k5
 
-/** A measure policy (R8 q52): d measures, the others answer intrinsic sizes. */
+/** A measure policy (q52): d measures, the others answer intrinsic sizes. */
 interface q52 {
     fun d(scope: Any?, children: List<*>, constraints: Long): Any?
     fun a(scope: Any?, children: List<*>, size: Int): Int
@@ -650,12 +650,12 @@ interface q52 {
     fun i(scope: Any?, children: List<*>, size: Int): Int
 }
 
-/** A node's intrinsics policy (R8 xb1): b is the node, C() its measure policy. */
+/** A node's intrinsics policy (xb1): b is the node, C() its measure policy. */
 abstract class xb1(@JvmField val b: Any?) {
     abstract fun C(): q52
 }
 
-/** A mutable vector (R8 wb2): a the items, c the size. */
+/** A mutable vector (wb2): a the items, c the size. */
 class wb2(@JvmField val a: Array<Any?>, @JvmField val c: Int)
 
 /** ui's internal helper H: g reports an alignment line's position. */

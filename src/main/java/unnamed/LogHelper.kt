@@ -2,14 +2,14 @@ package unnamed
 
 import android.util.Log
 
-/** R8-outlined helpers; `warn` is Log.w with the message built from a prefix and a detail. */
+/** Outlined helpers; `warn` is Log.w with the message built from a prefix and a detail. */
 object LogHelper {
     @JvmStatic
     fun warn(prefix: String, message: String?, tag: String) {
         Log.w(tag, prefix + message)
     }
 
-    /** stringResource inside its own replace group (the Compose outline R8 put here). */
+    /** stringResource inside its own replace group (a Compose outline). */
     @JvmStatic
     fun groupString(composer: Composer, key: Int, id: Int, same: Composer, unused: Boolean): String =
         GroupedStrings.stringInGroup(composer, key, id, same, unused)

@@ -65,7 +65,7 @@ object AnimationSpecKt {
 
     /**
      * infiniteRepeatable(spec, RepeatMode.Reverse): the mask 4 defaults only the start offset, so
-     * the repeat mode was passed, and R8 dropped it as a constant; the motions swing back and forth.
+     * the repeat mode was passed, and it was dropped as a constant; the motions swing back and forth.
      */
     @JvmStatic
     fun infiniteRepeatable(animation: TweenSpec<Float>, @Suppress("UNUSED_PARAMETER") mask: Int): InfiniteRepeatableSpec<Float> =

@@ -121,7 +121,7 @@ class LoginStateEffect(
     }
 }
 
-/** A state read through getValue(), as the recovered files read it. */
+/** A state read through getValue(), as the Java files read it. */
 open class ValueState(private val real: State<*>) {
     fun getValue(): Any? = real.value
 }

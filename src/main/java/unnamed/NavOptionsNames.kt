@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 
 /**
- * NavOptionsBuilder under its R8 name, as the options lambdas (KoinModuleDispatcher 26 to 28) fill
+ * NavOptionsBuilder under its short name, as the options lambdas (KoinModuleDispatcher 26 to 28) fill
  * it: b = pop up to a route, a = pop up to a destination id, d = inclusive, e = save state.
  * The recorded options are then applied to the real builder.
  */

@@ -11,13 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 
-/** Alignment.Vertical under its R8 name. */
+/** Alignment.Vertical under its short name. */
 class up(real: Alignment.Vertical) : VerticalAlignment(real)
 
-/** Arrangement.Vertical under its R8 name. */
+/** Arrangement.Vertical under its short name. */
 class xj(real: Arrangement.Vertical) : VerticalArrangement(real)
 
-/** The Alignment companion's constants under their R8 names. */
+/** The Alignment companion's constants under their short names. */
 object h51 {
     @JvmField val c_2: Alignment = Alignment.TopStart
     @JvmField val e: Alignment = Alignment.TopEnd
@@ -28,7 +28,7 @@ object h51 {
     @JvmField val r: Alignment.Horizontal = Alignment.CenterHorizontally
 }
 
-/** Arrangement's constants under their R8 names. */
+/** Arrangement's constants under their short names. */
 object pg4 {
     @JvmField val c = xj(Arrangement.Top)
     @JvmField val d = xj(Arrangement.Center)

@@ -20,7 +20,7 @@ interface ConnectionHolder {
     fun connection(): Any?
 }
 
-/** R8's name for RoomDatabase. */
+/** Short name for RoomDatabase. */
 abstract class y43 : RoomDatabase()
 
 /** Room 2.7's syncTables: create or drop the tracking triggers of the observed tables. */

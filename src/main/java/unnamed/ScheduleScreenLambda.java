@@ -124,7 +124,7 @@ public final class ScheduleScreenLambda implements Function3 {
                         qz0 titleWeight = qz0.h;
                         long titleSize = dy4.d(16);
                         pt3.b("Daily Schedule", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                                hu3.a(titleBase, yc.a, titleSize, titleWeight, null, 0L, 0L, null, 16777208), composer, 6, 0,
+                                hu3.a(titleBase, ScheduleCardColors.a, titleSize, titleWeight, null, 0L, 0L, null, 16777208), composer, 6, 0,
                                 131070);
                         // Closes the header row. The outer column stays open until the footer
                         // text.
@@ -135,7 +135,7 @@ public final class ScheduleScreenLambda implements Function3 {
                         if (list.isEmpty()) {
                             composer.Z(198102957);
                             hu3 emptyBase = ((xz3) composer.j(typographyKey)).j;
-                            long emptyColor = yc.b;
+                            long emptyColor = ScheduleCardColors.b;
                             qz0 emptyWeight = qz0.f;
                             pt3.b("No daily schedule is set.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                     hu3.a(emptyBase, emptyColor, dy4.d(15), emptyWeight, null, 0L, 0L, null, 16777208),
@@ -187,7 +187,7 @@ public final class ScheduleScreenLambda implements Function3 {
                                 hu.s(itemHash, composer, setHash, composer);
                                 f15.c(composer, setModifier, itemModifier);
                                 dn0 itemTypographyKey = zz3.a;
-                                hu3 labelStyle = hu3.a(((xz3) composer.j(itemTypographyKey)).i, yc.a, 0L, qz0.g, null, 0L,
+                                hu3 labelStyle = hu3.a(((xz3) composer.j(itemTypographyKey)).i, ScheduleCardColors.a, 0L, qz0.g, null, 0L,
                                         0L, null, 16777210);
                                 pt3.b(label, new mk1(1.0F, true), 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, labelStyle,
                                         composer, 0, 24960, 110588);
@@ -197,7 +197,7 @@ public final class ScheduleScreenLambda implements Function3 {
                                 pt3.b(ch2.m(DashboardScreenKt.formatTime12h(window.getStart()), " \u2013 ",
                                         DashboardScreenKt.formatTime12h(window.getEnd())), null, 0L, 0L,
                                         null, 0L, null, 0L, 0, false, 1, 0,
-                                        hu3.a(((xz3) composer.j(itemTypographyKey)).k, yc.b, 0L, qz0.f, null, 0L, 0L, null,
+                                        hu3.a(((xz3) composer.j(itemTypographyKey)).k, ScheduleCardColors.b, 0L, qz0.f, null, 0L, 0L, null,
                                                 16777210),
                                         composer, 0, 27648, 106494);
                                 composer.p(true);
@@ -211,7 +211,7 @@ public final class ScheduleScreenLambda implements Function3 {
                         // appears when this body renders.
                         pt3.b("Your device is protected. Your guardians manage your rules and apps.", null, 0L, 0L,
                                 null, 0L, null, 0L, 0, false, 0, 0,
-                                hu3.a(((xz3) composer.j(zz3.a)).l, yc.b, 0L, null, null, 0L, 0L, null, 16777214),
+                                hu3.a(((xz3) composer.j(zz3.a)).l, ScheduleCardColors.b, 0L, null, null, 0L, 0L, null, 16777214),
                                 composer, 6, 0, 131070);
                         // Closes the outer column opened at the top of this body.
                         composer.p(true);
@@ -312,10 +312,10 @@ public final class ScheduleScreenLambda implements Function3 {
                         boolean launcherChanged = composer.h(launcher);
                         Object onClick = composer.O();
                         if (launcherChanged || onClick == emptySlot) {
-                            onClick = new ac0(launcher, (byte) 1);
+                            onClick = new CameraPermissionClick(launcher, (byte) 1);
                             composer.j0(onClick);
                         }
-                        df5.a((Function0) onClick, null, false, y53.a(10.0F), null, null, null, null, li4.a, composer,
+                        df5.a((Function0) onClick, null, false, y53.a(10.0F), null, null, null, null, CameraCardSingletons.a, composer,
                                 805306368, 502);
                         composer.p(true);
                     } else {
@@ -410,10 +410,10 @@ public final class ScheduleScreenLambda implements Function3 {
                             if (dismissSlot == emptySlot) {
                                 // This dismiss action is built only once, because the state it
                                 // captures is itself kept in the slot.
-                                dismissSlot = new sb(dialogVisible, (byte) 9);
+                                dismissSlot = new StateSetters(dialogVisible, (byte) 9);
                                 composer.j0(dismissSlot);
                             }
-                            or5.a((Function0) dismissSlot, composer, 6);
+                            LanguageDialog.a((Function0) dismissSlot, composer, 6);
                             composer.p(false);
                         } else {
                             composer.Z(654977540);
@@ -424,17 +424,17 @@ public final class ScheduleScreenLambda implements Function3 {
                         // reports a change for the model.
                         Object firstSlot = composer.O();
                         if (modelChanged || firstSlot == emptySlot) {
-                            firstSlot = new rb0(model, (byte) 9);
+                            firstSlot = new DashboardActions(model, (byte) 9);
                             composer.j0(firstSlot);
                         }
                         Function0 firstAction = (Function0) firstSlot;
                         boolean modelChangedAgain = composer.h(model);
                         Object secondSlot = composer.O();
                         if (modelChangedAgain || secondSlot == emptySlot) {
-                            secondSlot = new rb0(model, (byte) 10);
+                            secondSlot = new DashboardActions(model, (byte) 10);
                             composer.j0(secondSlot);
                         }
-                        tj3.b(firstAction, (Function0) secondSlot, null, 0.0F, composer, 0, 12);
+                        HeaderTextActions.b(firstAction, (Function0) secondSlot, null, 0.0F, composer, 0, 12);
                         vk4.a(composer, hh3.l(8.0F));
                         x53 firstShape = y53.a(12.0F);
                         long surfaceColor = y00.c;
@@ -444,7 +444,7 @@ public final class ScheduleScreenLambda implements Function3 {
                         vk4.a(composer, hh3.l(8.0F));
                         x53 secondShape = y53.a(12.0F);
                         jo3.a(hh3.h(modifier, 40.0F), secondShape, surfaceColor, 0L, 1.0F, null,
-                                wj5.b(-1624866516, new vb0(dialogVisible, (byte) 7), composer),
+                                wj5.b(-1624866516, new HeaderButtons(dialogVisible, (byte) 7), composer),
                                 composer, 12779910, 88);
                         vk4.a(composer, hh3.l(8.0F));
                         // The menu's expanded state is kept the same way as the dialog's and also
@@ -476,17 +476,17 @@ public final class ScheduleScreenLambda implements Function3 {
                         f15.c(composer, nx5.f, boxModifier);
                         x53 thirdShape = y53.a(12.0F);
                         jo3.a(hh3.h(modifier, 40.0F), thirdShape, surfaceColor, 0L, 1.0F, null,
-                                wj5.b(142478269, new vb0(menuExpanded, (byte) 8), composer), composer,
+                                wj5.b(142478269, new HeaderButtons(menuExpanded, (byte) 8), composer), composer,
                                 12779910, 88);
                         // Read on every run, so the menu call receives the current expanded flag.
                         boolean expanded = (Boolean) menuExpanded.getValue();
                         Object dismissMenuSlot = composer.O();
                         if (dismissMenuSlot == emptySlot) {
-                            dismissMenuSlot = new sb(menuExpanded, (byte) 10);
+                            dismissMenuSlot = new StateSetters(menuExpanded, (byte) 10);
                             composer.j0(dismissMenuSlot);
                         }
                         r9.a(expanded, (Function0) dismissMenuSlot, null, 0L, null, null, null, 0L, 0.0F,
-                                wj5.b(1444217715, new bc0(model, menuExpanded, dialogVisible, (byte) 1), composer),
+                                wj5.b(1444217715, new GreetingAndMenuContent(model, menuExpanded, dialogVisible, (byte) 1), composer),
                                 composer, 48);
                         composer.p(true);
                         vk4.a(composer, hh3.l(12.0F));
@@ -564,7 +564,7 @@ public final class ScheduleScreenLambda implements Function3 {
                     oe key = uc3.a;
                     // Unlike the other bodies, this one returns the composed modifier instead of
                     // unit.
-                    t82 composed = gk5.a(receiver, new gc0(provider, callback, (byte) 5));
+                    t82 composed = gk5.a(receiver, new ProtectionAndContactsContent(provider, callback, (byte) 5));
                     composer.p(false);
                     return composed;
                 }

@@ -1,6 +1,6 @@
 package unnamed
 
-/** R8's name for kotlin.text.StringsKt, in the static shape the Java files call. */
+/** Short name for kotlin.text.StringsKt, in the static shape the Java files call. */
 object StringsKt {
     @JvmStatic fun contains(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-/* The names the recovered suspend lambdas use for Kotlin's coroutine machinery. */
+/* The names the Java suspend lambdas use for Kotlin's coroutine machinery. */
 
 /** A continuation. */
 typealias Resumable = Continuation<Any?>

@@ -25,7 +25,7 @@ import kotlinx.coroutines.runBlocking
 
 /*
  * Names the library copies SwitchInvoker, MultiActionSupplier, ShaderSpan and FrameAwaiter use
- * (Compose, DataStore, OkHttp and lifecycle internals merged by R8): plain forms with only the
+ * (Compose, DataStore, OkHttp and lifecycle internals merged): plain forms with only the
  * members those files call.
  */
 

@@ -5,7 +5,7 @@ public final class SystemProps {
     private SystemProps() {
     }
 
-    /** The mask is R8's: the range takes its defaults, 1..Int.MAX_VALUE. */
+    /** The mask: the range takes its defaults, 1..Int.MAX_VALUE. */
     public static int intProperty(int defaultValue, int defaultsMask, String name) {
         String value;
         try {

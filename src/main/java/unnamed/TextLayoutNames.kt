@@ -4,7 +4,7 @@ import android.text.Layout
 import java.text.Bidi
 
 /*
- * ui-text layout internals under their R8 names, as findOffsetInLine (PairingScreen.kt) reads them.
+ * ui-text layout internals under their short names, as findOffsetInLine (PairingScreen.kt) reads them.
  */
 
 /** A text layout: [f] is the Android layout; e(line) is the line's end offset. */

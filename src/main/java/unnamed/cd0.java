@@ -1,5 +1,5 @@
 package unnamed;
 
-/** R8's name for androidx.datastore.core.DataStore; the same type as ContentSpec. */
+/** Short name for androidx.datastore.core.DataStore; the same type as ContentSpec. */
 public interface cd0 extends ContentSpec {
 }

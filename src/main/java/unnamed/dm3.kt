@@ -1,6 +1,6 @@
 package unnamed
 
-/** R8's name for kotlin.text.StringsKt__StringsJVMKt (equals, replace, toIntOrNull). */
+/** Short name for kotlin.text.StringsKt__StringsJVMKt (equals, replace, toIntOrNull). */
 object dm3 {
     @JvmStatic fun n(text: String): Int? = text.toIntOrNull()
 

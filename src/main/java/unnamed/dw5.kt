@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.datastore.preferences.preferencesDataStore
 
-/** R8's name for androidx.datastore.preferences.PreferenceDataStoreDelegateKt. */
+/** Short name for androidx.datastore.preferences.PreferenceDataStoreDelegateKt. */
 object dw5 {
     /** preferencesDataStore(name) with its default corruption handler, migrations and scope (mask 14). */
     @JvmStatic fun a(name: String, corruptionHandler: Any?, produceMigrations: Any?, mask: Int): DataStoreDelegate =

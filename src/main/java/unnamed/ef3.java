@@ -1,5 +1,5 @@
 package unnamed;
 
-/** R8's name for a library interface (survey: unresolved) that ScopedLayoutHost combines; no member is called. */
+/** Short name for a library interface that ScopedLayoutHost combines; no member is called. */
 public interface ef3 {
 }

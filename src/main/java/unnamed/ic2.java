@@ -1,5 +1,5 @@
 package unnamed;
 
-/** R8's name for the owner a coroutines Mutex is locked with. */
+/** Short name for the owner a coroutines Mutex is locked with. */
 public interface ic2 {
 }

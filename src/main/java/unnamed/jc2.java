@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
 /**
- * R8's name for kotlinx.coroutines' MutexImpl: `j` updates the owner field, `f` unlocks. The lock
+ * short name for kotlinx.coroutines' MutexImpl: `j` updates the owner field, `f` unlocks. The lock
  * itself is the real Mutex this holds.
  */
 public class jc2 {

@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-/** R8's name for kotlin.Deprecated, used without a message. */
+/** Short name for kotlin.Deprecated, used without a message. */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface mh0 {
 }

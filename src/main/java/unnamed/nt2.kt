@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import kotlin.reflect.KProperty
 
-/** R8's name for PreferenceDataStoreSingletonDelegate: `a` is getValue, one store per delegate. */
+/** Short name for PreferenceDataStoreSingletonDelegate: `a` is getValue, one store per delegate. */
 open class nt2(private val real: kotlin.properties.ReadOnlyProperty<Context, DataStore<Preferences>>) : oy2 {
     @Volatile private var store: PreferencesStore? = null
 

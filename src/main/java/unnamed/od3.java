@@ -1,6 +1,6 @@
 package unnamed;
 
-/** R8's name for a coroutines waiter that a cancellation handler releases; `b` releases it. */
+/** Short name for a coroutines waiter that a cancellation handler releases; `b` releases it. */
 public interface od3 {
     void b();
 }

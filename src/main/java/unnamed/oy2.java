@@ -1,5 +1,5 @@
 package unnamed;
 
-/** R8's name for kotlin.properties.ReadOnlyProperty, as the type of a property delegate. */
+/** Short name for kotlin.properties.ReadOnlyProperty, as the type of a property delegate. */
 public interface oy2 {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** R8's name for a library value built from an int (survey: unresolved); DefaultsHolder makes it. */
+/** Short name for a library value built from an int; DefaultsHolder makes it. */
 public final class ra2 {
     public int value;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-/** R8's merged Parcelable.Creator; mode 18 reads an ActivityResultParcel back (fields 1, 2 and 3). */
+/** Merged Parcelable.Creator; mode 18 reads an ActivityResultParcel back (fields 1, 2 and 3). */
 public final class sd4 implements Parcelable.Creator {
     public final byte kind;
 

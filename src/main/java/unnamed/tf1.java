@@ -1,5 +1,5 @@
 package unnamed;
 
-/** R8's name for a scheduler (survey: unresolved), as SessionPair holds it. */
+/** Short name for a scheduler, as SessionPair holds it. */
 public interface tf1 {
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.AbstractList;
 import java.util.RandomAccess;
 
-/** R8's name for kotlin.collections.EmptyList: `a` is the empty list. */
+/** Short name for kotlin.collections.EmptyList: `a` is the empty list. */
 public final class tp0 extends AbstractList<Object> implements RandomAccess {
     public static final tp0 a = new tp0();
 

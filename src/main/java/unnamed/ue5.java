@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** R8's name for kotlinx.coroutines.BuildersKt: `c` is launch with its defaults (mask 3: context and start). */
+/** Short name for kotlinx.coroutines.BuildersKt: `c` is launch with its defaults (mask 3: context and start). */
 public final class ue5 {
     private ue5() {
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-/** R8's name for play services' SafeParcelWriter: i begins an object, h writes a field header, c a parcelable field, j ends the object. */
+/** Short name for play services' SafeParcelWriter: i begins an object, h writes a field header, c a parcelable field, j ends the object. */
 public final class ug4 {
     private ug4() {
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-/** R8's name for kotlin.text.StringsKt (isBlank, trim, split, take, contains). */
+/** Short name for kotlin.text.StringsKt (isBlank, trim, split, take, contains). */
 object wl3 {
     @JvmStatic fun y(text: CharSequence): Boolean = text.isBlank()
 

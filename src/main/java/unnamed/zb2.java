@@ -1,5 +1,5 @@
 package unnamed;
 
-/** R8's name for a store (survey: unresolved), as SessionPair holds it. */
+/** Short name for a store, as SessionPair holds it. */
 public interface zb2 {
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import unnamed.ComposerAdapter
 
-/** The blocked screen's mascot: the Kotlin call into the recovered Java artwork. */
+/** The blocked screen's mascot: the Kotlin call into the Java artwork. */
 @Composable
 fun BlockedMascotArtwork(state: String, modifier: Modifier = Modifier, size: Dp = 140.dp, animate: Boolean = true) {
     BlockedMascotArtworkKt.BlockedMascotArtwork_942rkJo(

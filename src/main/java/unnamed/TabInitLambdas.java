@@ -3,11 +3,11 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-/** R8's merged no-argument lambdas of the dashboard: 22 makes the tab cell, 23 does nothing. */
-public final class o50 implements Function0 {
+/** Merged no-argument lambdas of the dashboard: 22 makes the tab cell, 23 does nothing. */
+public final class TabInitLambdas implements Function0 {
     public final byte mode;
 
-    public o50(byte mode) {
+    public TabInitLambdas(byte mode) {
         this.mode = mode;
     }
 

@@ -3,7 +3,7 @@ package unnamed
 import com.selbenex.agent.presentation.dashboard.DashboardViewModel
 
 /** LaunchedEffect(snackbar message) (mode 3): shows the message, then tells the model it was shown. */
-class k9(
+class SnackbarEffect(
     @JvmField val uiState: sb2, @JvmField val host: ei3, @JvmField val viewModel: DashboardViewModel,
     @Suppress("UNUSED_PARAMETER") continuation: r80?, @JvmField val mode: Byte,
 ) : Function2<Any?, Any?, Any?> {

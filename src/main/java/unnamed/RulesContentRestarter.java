@@ -4,15 +4,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-/** R8's merged restarters; mode 5 calls DashboardScreenKt.RulesContent again with the same arguments. */
-public final class xa implements Function2 {
+/** Merged restarters; mode 5 calls DashboardScreenKt.RulesContent again with the same arguments. */
+public final class RulesContentRestarter implements Function2 {
     public final DashboardUiState state;
     public final Function1 onContactAction;
     public final t82 modifier;
     public final int changed;
     public final byte mode;
 
-    public xa(DashboardUiState state, Function1 onContactAction, t82 modifier, int changed, byte mode) {
+    public RulesContentRestarter(DashboardUiState state, Function1 onContactAction, t82 modifier, int changed, byte mode) {
         this.state = state;
         this.onContactAction = onContactAction;
         this.modifier = modifier;

@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /** Recompose restarter of DashboardScreenKt.ProtectionItem: calls it again with the same arguments. */
-public final class ic0 implements Function2 {
+public final class ProtectionItemRestarter implements Function2 {
     public final int changed;
     public final Function0 onClick;
     public final t82 modifier;
     public final String label;
     public final boolean granted;
 
-    public ic0(int changed, Function0 onClick, t82 modifier, String label, boolean granted) {
+    public ProtectionItemRestarter(int changed, Function0 onClick, t82 modifier, String label, boolean granted) {
         this.changed = changed;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -8,10 +8,10 @@ import androidx.compose.material3.TextButton
 import com.selbenex.agent.presentation.dashboard.DashboardViewModel
 
 /**
- * R8's merged lambdas: 7 is the location-off dialog's button that opens the location settings,
+ * Merged lambdas: 7 is the location-off dialog's button that opens the location settings,
  * 8 the recompose restarter of DashboardScreenKt.DashboardScreen.
  */
-class t7 private constructor(
+class DashboardScreenLambdas private constructor(
     @JvmField val mode: Byte, @JvmField val viewModel: DashboardViewModel, @JvmField val context: Context?,
     @JvmField val changed: Int, @JvmField val onExit: Function0<Any?>?,
 ) : Function2<Any?, Any?, Any?> {

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /** The overview's budget card: today's minutes against the daily budget, or the minutes alone without one. */
-class dc0(
+class BudgetCard(
     @JvmField val hasBudget: Boolean, @JvmField val progress: Float, @JvmField val totalMinutes: Int,
     @JvmField val remainingMinutes: Int, @JvmField val dailyBudgetMinutes: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {

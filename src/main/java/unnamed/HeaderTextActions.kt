@@ -7,8 +7,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.unit.dp
 
-/** The header's two text actions (rb0 9 and 10): reload the dashboard, ask for extra time. */
-object tj3 {
+/** The header's two text actions (DashboardActions 9 and 10): reload the dashboard, ask for extra time. */
+object HeaderTextActions {
     @JvmStatic
     fun b(first: Function0<Any?>, second: Function0<Any?>, modifier: t82?, spacing: Float, composer: Composer, changed: Int, defaults: Int) = composer.call {
         Row(mod(modifier), horizontalArrangement = Arrangement.spacedBy(if (spacing > 0f) spacing.dp else 4.dp)) {

@@ -4,12 +4,12 @@ import com.selbenex.agent.presentation.dashboard.DashboardViewModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-/** R8's merged one-argument callbacks; mode 19 is the dashboard's permission-request result. */
-public final class s implements Function1 {
+/** The dashboard's one-argument callbacks; mode 19 is the permission-request result. */
+public final class PermissionResultCallback implements Function1 {
     public final DashboardViewModel viewModel;
     public final byte mode;
 
-    public s(DashboardViewModel viewModel, byte mode) {
+    public PermissionResultCallback(DashboardViewModel viewModel, byte mode) {
         this.viewModel = viewModel;
         this.mode = mode;
     }

@@ -4,12 +4,12 @@ import com.selbenex.agent.presentation.dashboard.DashboardViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-/** R8's merged dashboard actions: the dialogs' dismissals and the rules tab's header actions. */
-public final class rb0 implements Function0 {
+/** Merged dashboard actions: the dialogs' dismissals and the rules tab's header actions. */
+public final class DashboardActions implements Function0 {
     public final DashboardViewModel viewModel;
     public final byte mode;
 
-    public rb0(DashboardViewModel viewModel, byte mode) {
+    public DashboardActions(DashboardViewModel viewModel, byte mode) {
         this.viewModel = viewModel;
         this.mode = mode;
     }

@@ -1,6 +1,6 @@
 package unnamed
 
 /** ComposableSingletons of the pairing flow's camera card: the grant button's label. */
-object li4 {
+object CameraCardSingletons {
     @JvmField val a: Function2<Any?, Any?, Any?> = textSlot("Allow camera")
 }

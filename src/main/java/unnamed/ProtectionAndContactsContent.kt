@@ -13,11 +13,11 @@ import androidx.compose.ui.unit.sp
 import com.selbenex.agent.data.remote.dto.ConfirmedContactDto
 
 /**
- * R8's merged card bodies: 0 is the device-protection card (with the button that turns it on),
+ * Merged card bodies: 0 is the device-protection card (with the button that turns it on),
  * 1 the rules tab's emergency contacts, each handed to the callback when tapped. Mode 5 is a
  * library body (ScheduleScreenLambda's composed magnifier); here it keeps the modifier as given.
  */
-class gc0(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val mode: Byte) : Function3<Any?, Any?, Any?, Any?> {
+class ProtectionAndContactsContent(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val mode: Byte) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         if (mode.toInt() == 5) return scope
         val state = first as DashboardUiState

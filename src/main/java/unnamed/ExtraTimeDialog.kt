@@ -21,7 +21,7 @@ import com.selbenex.agent.R
  * The dashboard's extra-time dialog: minutes and a reason, handed to [onSubmit] as (minutes, reason);
  * the buttons wait while [loading].
  */
-object fe0 {
+object ExtraTimeDialog {
     private val TIME_OPTIONS = listOf(15, 30, 60)
 
     @JvmStatic

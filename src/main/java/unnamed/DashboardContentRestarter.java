@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /** Recompose restarter of DashboardScreenKt.DashboardContent: calls it again with the same arguments. */
-public final class hc0 implements Function2 {
+public final class DashboardContentRestarter implements Function2 {
     public final DashboardUiState state;
     public final Function0 onProtectionClick;
     public final Function0 onAccessibilityClick;
@@ -29,7 +29,7 @@ public final class hc0 implements Function2 {
     public final t82 modifier;
     public final int changed;
 
-    public hc0(DashboardUiState state, Function0 onProtectionClick, Function0 onAccessibilityClick, Function0 onUsageAccessClick,
+    public DashboardContentRestarter(DashboardUiState state, Function0 onProtectionClick, Function0 onAccessibilityClick, Function0 onUsageAccessClick,
             Function0 onSettingsHintClick, Function0 onRequestExtraTime, Function0 onLocationClick, Function0 onNotificationClick,
             Function0 onGalleryClick, Function0 onOverlayClick, Function0 onBatteryClick, Function0 onSosTrigger, Function1 onSosContactSelected,
             Function0 onSosCancel, Function0 onSosCall, Function0 onUsageClick, Function0 onSosShareLocation, Function0 onSosDismiss,

@@ -16,7 +16,7 @@ import com.selbenex.agent.presentation.dashboard.DashboardViewModel
  * The dashboard scaffold's bars: the top bar (the tab's title and the header actions,
  * ScheduleScreenLambda 4) and the bottom bar that switches between the overview and the rules.
  */
-class tb0 private constructor(
+class ScaffoldBars private constructor(
     @JvmField val selectedTab: sb2, @JvmField val uiState: sb2, @JvmField val viewModel: DashboardViewModel, @JvmField val bottom: Boolean,
 ) : Function2<Any?, Any?, Any?> {
     constructor(selectedTab: sb2, uiState: sb2, viewModel: DashboardViewModel) : this(selectedTab, uiState, viewModel, false)

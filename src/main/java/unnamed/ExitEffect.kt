@@ -1,7 +1,7 @@
 package unnamed
 
 /** LaunchedEffect(exit requested) (mode 0): leaves the dashboard once the state asks for it. */
-class mc0(
+class ExitEffect(
     @JvmField val onExit: Function0<Any?>, @JvmField val uiState: sb2,
     @Suppress("UNUSED_PARAMETER") continuation: r80?, @JvmField val mode: Byte,
 ) : Function2<Any?, Any?, Any?> {

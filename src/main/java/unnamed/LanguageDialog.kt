@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import com.selbenex.agent.R
 
 /** The header's language dialog: the app ships its texts in English only, so it says so and closes. */
-object or5 {
+object LanguageDialog {
     @JvmStatic
     fun a(onDismiss: Function0<Any?>, composer: Composer, changed: Int) = composer.call {
         AlertDialog(

@@ -3,12 +3,12 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-/** R8's merged state-setting lambdas: 8 goes back to the overview tab, 9 and 10 close a dialog or menu. */
-public final class sb implements Function0 {
+/** Merged state-setting lambdas: 8 goes back to the overview tab, 9 and 10 close a dialog or menu. */
+public final class StateSetters implements Function0 {
     public final sb2 state;
     public final byte mode;
 
-    public sb(sb2 state, byte mode) {
+    public StateSetters(sb2 state, byte mode) {
         this.state = state;
         this.mode = mode;
     }

@@ -1,7 +1,7 @@
 package unnamed
 
 /** LaunchedEffect(sos active): an active SOS shows the overview tab and brings the SOS card into view. */
-class vi(
+class SosFocusEffect(
     @JvmField val requester: cs, @JvmField val uiState: sb2, @JvmField val selectedTab: sb2,
     @Suppress("UNUSED_PARAMETER") continuation: r80?,
 ) : Function2<Any?, Any?, Any?> {

@@ -3,12 +3,12 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-/** R8's merged click wrappers (modes 1 and 2): each calls the callback it holds. */
-public final class qq implements Function0 {
+/** Merged click wrappers (modes 1 and 2): each calls the callback it holds. */
+public final class ClickWrapper implements Function0 {
     public final Function0 callback;
     public final byte mode;
 
-    public qq(Function0 callback, byte mode) {
+    public ClickWrapper(Function0 callback, byte mode) {
         this.callback = callback;
         this.mode = mode;
     }

@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * R8's merged effect bodies of the dashboard: 11 (DisposableEffect on the context) follows the
+ * Merged effect bodies of the dashboard: 11 (DisposableEffect on the context) follows the
  * location switch while the screen is shown, 12 (LifecycleResumeEffect) reads the grants again on
  * every resume.
  */
-public final class j implements Function1 {
+public final class DashboardEffects implements Function1 {
     public final Object first;
     public final Object second;
     public final byte mode;
 
-    public j(Object first, Object second, byte mode) {
+    public DashboardEffects(Object first, Object second, byte mode) {
         this.first = first;
         this.second = second;
         this.mode = mode;

@@ -7,7 +7,7 @@ import android.os.Build
  * LaunchedEffect(Unit) (mode 0): asks once for the runtime permissions the protection checklist
  * still misses (location, notifications, photos).
  */
-class nc0(
+class PermissionRequestEffect(
     @JvmField val launcher: h42, @JvmField val uiState: sb2,
     @Suppress("UNUSED_PARAMETER") continuation: r80?, @JvmField val mode: Byte,
 ) : Function2<Any?, Any?, Any?> {

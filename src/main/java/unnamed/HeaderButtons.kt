@@ -4,10 +4,10 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.currentComposer
 
 /**
- * R8's merged surface contents of the rules tab's header: 7 is the language button that opens its
+ * Merged surface contents of the rules tab's header: 7 is the language button that opens its
  * dialog, 8 the more-options button that opens the menu (icons: ComposeKoinLambda 25, 26).
  */
-class vb0(@JvmField val state: sb2, @JvmField val mode: Byte) : Function2<Any?, Any?, Any?> {
+class HeaderButtons(@JvmField val state: sb2, @JvmField val mode: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         composerOf(composer).call {
             IconButton(onClick = { state.value = true }) {

@@ -1,7 +1,7 @@
 package unnamed
 
 /** ComposableSingletons of the dashboard screen: its dialogs' titles and texts, button labels and hints. */
-object ci4 {
+object DashboardScreenSingletons {
     /** The sign-out dialog (the title is ComposeKoinLambda's default). */
     @JvmField val i: Any = ComposeKoinLambda(29)
     @JvmField val j: Any = textSlot("This device will stop following your family's rules until it is paired again.")

@@ -2,8 +2,8 @@ package unnamed
 
 import androidx.compose.material3.SnackbarHost
 
-/** R8's merged slot lambdas; mode 11 is the dashboard scaffold's snackbar host. */
-class w24(@JvmField val host: ei3, @JvmField val mode: Byte) : Function2<Any?, Any?, Any?> {
+/** Merged slot lambdas; mode 11 is the dashboard scaffold's snackbar host. */
+class SnackbarHostSlot(@JvmField val host: ei3, @JvmField val mode: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         composerOf(composer).call { SnackbarHost(host.real) }
         return Unit
