@@ -31,6 +31,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Composable entry points for the dashboard and rules tabs. Also holds the time formatter and the
@@ -383,12 +384,12 @@ public abstract class DashboardScreenKt {
             f15.c(composerImpl, setModifier, materialized);
             // Avatar initial: child name, then profile name, then "C"
             String initialSource = state.childName;
-            if (wl3.y(initialSource)) {
+            if (StringsKt.isBlank(initialSource)) {
                 initialSource = null;
             }
             if (initialSource == null) {
                 initialSource = state.profileName;
-                if (wl3.y(initialSource)) {
+                if (StringsKt.isBlank(initialSource)) {
                     initialSource = null;
                 }
                 if (initialSource == null) {
@@ -398,25 +399,25 @@ public abstract class DashboardScreenKt {
             Locale locale = Locale.ROOT;
             // Locale.ROOT keeps the upper-casing independent of the device language. Under a
             // Turkish locale, "i" would otherwise become a dotted capital I.
-            String initial = wl3.Q(1, initialSource).toUpperCase(locale);
+            String initial = StringsKt.take(initialSource, 1).toUpperCase(locale);
             String name = state.childName;
-            if (wl3.y(name)) {
+            if (StringsKt.isBlank(name)) {
                 name = null;
             }
             // The greeting uses only childName and does not fall back to profileName, unlike the
             // initial.
             String greeting = name != null ? ch2.m("Hi, ", name, "! \ud83d\udc4b") : "Welcome! \ud83d\udc4b";
             String ageLabel;
-            if (!wl3.y(state.ageGroup)) {
+            if (!StringsKt.isBlank(state.ageGroup)) {
                 // Underscores become spaces before lowercasing. Values that match none of the
-                // three tests are shown in that lowercased form. A group for which wl3.y holds
+                // three tests are shown in that lowercased form. A group for which isBlank holds
                 // gives no label at all.
-                ageLabel = dm3.j(state.ageGroup, "_", " ").toLowerCase(locale);
-                if (wl3.r(ageLabel, "under 8")) {
+                ageLabel = StringsKt.replace(state.ageGroup, "_", " ", false).toLowerCase(locale);
+                if (StringsKt.contains(ageLabel, "under 8", false)) {
                     ageLabel = "Under 8";
-                } else if (wl3.r(ageLabel, "8")) {
+                } else if (StringsKt.contains(ageLabel, "8", false)) {
                     ageLabel = "8 to 12";
-                } else if (wl3.r(ageLabel, "13")) {
+                } else if (StringsKt.contains(ageLabel, "13", false)) {
                     ageLabel = "13 or older";
                 }
             } else {
@@ -561,7 +562,7 @@ public abstract class DashboardScreenKt {
                 while (iterator.hasNext()) {
                     // Only the status string is inspected. The search stops at the first request
                     // whose status matches "PENDING".
-                    if (dm3.f(((ExtensionRequest) iterator.next()).getStatus(), "PENDING", true)) {
+                    if (StringsKt.equals(((ExtensionRequest) iterator.next()).getStatus(), "PENDING", true)) {
                         hasPendingRequest = true;
                         break;
                     }
@@ -757,8 +758,8 @@ public abstract class DashboardScreenKt {
                 f15.c(composerImpl, setModifier, fourthRowMaterialized);
                 String manufacturerSuffix;
                 // A manufacturer of "Xiaomi" turns the battery label into "<label> (Xiaomi)". A
-                // value for which wl3.y holds adds nothing.
-                if (!wl3.y(manufacturer)) {
+                // value for which isBlank holds adds nothing.
+                if (!StringsKt.isBlank(manufacturer)) {
                     manufacturerSuffix = ch2.m(" (", manufacturer, ")");
                 } else {
                     manufacturerSuffix = "";
@@ -770,8 +771,8 @@ public abstract class DashboardScreenKt {
                         dirty1 << 6 & 0x380 | 0xc00);
                 composerImpl.r();
                 // Extra battery hint for manufacturers with aggressive background limits
-                if (!wl3.p(manufacturer, "ZTE", true) && !wl3.p(manufacturer, "Xiaomi", true)
-                        && !wl3.p(manufacturer, "Nubia", true)) {
+                if (!StringsKt.contains(manufacturer, "ZTE", true) && !StringsKt.contains(manufacturer, "Xiaomi", true)
+                        && !StringsKt.contains(manufacturer, "Nubia", true)) {
                     composerImpl.Z(-2015463762);
                     composerImpl.s();
                 } else {
@@ -979,13 +980,13 @@ public abstract class DashboardScreenKt {
         // Accepts exactly one ':' in the value. "00:05" becomes "12:05 AM", "12:30" becomes "12:30
         // PM", "19:05" becomes "7:05 PM", and "7:5" becomes "7:05 AM". "7:05:00" splits into three
         // parts, so it is returned as given.
-        List parts = wl3.I(wl3.R(time).toString(), new String[]{":"});
+        List parts = StringsKt.split(StringsKt.trim(time).toString(), new String[]{":"}, false, 0);
         if (parts.size() == 2) {
-            Integer hour = dm3.n((String) parts.get(0));
-            // If dm3.n gives null for either part, the input string is returned unchanged.
+            Integer hour = StringsKt.toIntOrNull((String) parts.get(0));
+            // If toIntOrNull gives null for either part, the input string is returned unchanged.
             if (hour != null) {
                 int hourValue = hour;
-                Integer minute = dm3.n((String) parts.get(1));
+                Integer minute = StringsKt.toIntOrNull((String) parts.get(1));
                 if (minute != null) {
                     // The suffix comes from the hour before it is rewritten. That way hour 12
                     // stays 12 with PM, and hour 0 becomes 12 with AM.

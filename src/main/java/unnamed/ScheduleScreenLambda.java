@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.text.StringsKt;
 
 // Several three-argument lambdas merged into one class; the index selects which body runs.
 public final class ScheduleScreenLambda implements Function3 {
@@ -158,15 +159,15 @@ public final class ScheduleScreenLambda implements Function3 {
                                     throw null;
                                 }
                                 QuietHourWindow window = (QuietHourWindow) item;
-                                String name = wl3.R(window.getName()).toString();
+                                String name = StringsKt.trim(window.getName()).toString();
                                 // Checks "school" first, then "bedtime", then keeps the name
-                                // unless wl3.y holds or the name is "quiet hours" in any case. A
+                                // unless isBlank holds or the name is "quiet hours" in any case. A
                                 // lone window with such a name is shown as Bedtime. Otherwise it
                                 // gets a numbered label; for example, the second of three passes
                                 // 2.
-                                String label = wl3.p(name, "school", true) ? "School time"
-                                        : wl3.p(name, "bedtime", true) ? "Bedtime"
-                                        : !wl3.y(name) && !name.equalsIgnoreCase("quiet hours") ? name
+                                String label = StringsKt.contains(name, "school", true) ? "School time"
+                                        : StringsKt.contains(name, "bedtime", true) ? "Bedtime"
+                                        : !StringsKt.isBlank(name) && !name.equalsIgnoreCase("quiet hours") ? name
                                         : list.size() == 1 ? "Bedtime" : hu.c(number, "Schedule ");
                                 t82 itemPadding = tz4.j(hh3.a, 0.0F, 5.0F, 1);
                                 i63 itemPolicy = h63.a(pg4.e, rowAlignment, composer, 54);

@@ -89,7 +89,7 @@ class StateEventCollector(
                 val matched = buildSet {
                     for (localId in secondary as Array<String>) {
                         for (entry in remote) {
-                            if (dm3.f(localId, entry, true)) add(localId)
+                            if (localId.equals(entry, true)) add(localId)
                         }
                     }
                 }

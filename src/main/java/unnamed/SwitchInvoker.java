@@ -20,12 +20,14 @@ import kotlin.Unit;
 
 import org.koin.android.scope.ServiceExtKt;
 import org.koin.core.instance.ScopedInstanceFactory;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of many small actions picked by kind. The target must have the type its case casts to,
  * or a ClassCastException is thrown. Negative kinds and kinds above 28 go to the default case.
  */
-public final class SwitchInvoker implements KoinParametersDefinition {
+public final class SwitchInvoker implements Function0 {
 
     public final byte kind;
     public final Object target;
@@ -64,7 +66,7 @@ public final class SwitchInvoker implements KoinParametersDefinition {
                     final File file = (File) ((MultiActionSupplier) target).invoke();
                     final String name = file.getName();
                     String extension = "";
-                    final int dotIndex = StringsKt.lastIndexOf(name, '.', 0, 6);
+                    final int dotIndex = StringsKt.lastIndexOf(name, '.', StringsKt.getLastIndex(name), false);
                     if (dotIndex != -1) {
                         extension = name.substring(dotIndex + 1, name.length());
                     }

@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import unnamed.EnumEntries;
 import unnamed.EnumEntriesFactory;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**

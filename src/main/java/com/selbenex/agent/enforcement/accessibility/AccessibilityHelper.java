@@ -6,7 +6,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import unnamed.StringExtensions;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class AccessibilityHelper {
 

@@ -3,9 +3,9 @@ package com.selbenex.agent.enforcement.accessibility;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.Charset2;
+import kotlin.text.Regex;
 import unnamed.CollectionBuilders;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Maps settings-process text to a TamperAttempt, or to null when nothing should be blocked. The
@@ -21,10 +21,10 @@ public final class AntiTamperPolicy {
      * The word boundary keeps "deactivate device admin" from matching, because the "e" before
      * "activate" is a word character. The word "this" is optional.
      */
-    private static final Charset2 activationPrompt = new Charset2("\\bactivate (?:this )?device admin\\b");
-    private static final Charset2 deactivationPrompt = new Charset2("\\bdeactivate\\b|\u09a8\u09bf\u09b7\u09cd\u0995\u09cd\u09b0\u09bf\u09df|\u09a8\u09bf\u09b7\u09cd\u0995\u09cd\u09b0\u09bf\u09af\u09bc");
+    private static final Regex activationPrompt = new Regex("\\bactivate (?:this )?device admin\\b");
+    private static final Regex deactivationPrompt = new Regex("\\bdeactivate\\b|\u09a8\u09bf\u09b7\u09cd\u0995\u09cd\u09b0\u09bf\u09df|\u09a8\u09bf\u09b7\u09cd\u0995\u09cd\u09b0\u09bf\u09af\u09bc");
     /** "ok" as a word, so an app name such as "tiktok" on an app-info page is no OK button. */
-    private static final Charset2 okButton = new Charset2("\\bok\\b");
+    private static final Regex okButton = new Regex("\\bok\\b");
     /**
      * Each entry is matched as a substring of the lowercased text, so any ASCII entry must stay
      * lowercase or it can never match.
@@ -46,12 +46,12 @@ public final class AntiTamperPolicy {
         }
         final String lower = rawText.toLowerCase(Locale.ROOT);
         // Activation and restricted-settings prompts are left alone unless they also offer deactivation.
-        if ((activationPrompt.pattern.matcher(lower).find() || StringsKt.contains(lower, "allow restricted settings", false) || StringsKt.contains(lower, "restricted setting", false) || StringsKt.contains(lower, "\u09a8\u09bf\u09b7\u09c7\u09a7\u09be\u099c\u09cd\u099e\u09be\u09ae\u09c2\u09b2\u0995 \u09b8\u09c7\u099f\u09bf\u0982", false) || StringsKt.contains(lower, "\u09a1\u09bf\u09ad\u09be\u0987\u09b8 \u0985\u09cd\u09af\u09be\u09a1\u09ae\u09bf\u09a8 \u09b8\u0995\u09cd\u09b0\u09bf\u09df", false)) && !deactivationPrompt.pattern.matcher(lower).find()) {
+        if ((activationPrompt.toPattern().matcher(lower).find() || StringsKt.contains(lower, "allow restricted settings", false) || StringsKt.contains(lower, "restricted setting", false) || StringsKt.contains(lower, "\u09a8\u09bf\u09b7\u09c7\u09a7\u09be\u099c\u09cd\u099e\u09be\u09ae\u09c2\u09b2\u0995 \u09b8\u09c7\u099f\u09bf\u0982", false) || StringsKt.contains(lower, "\u09a1\u09bf\u09ad\u09be\u0987\u09b8 \u0985\u09cd\u09af\u09be\u09a1\u09ae\u09bf\u09a8 \u09b8\u0995\u09cd\u09b0\u09bf\u09df", false)) && !deactivationPrompt.toPattern().matcher(lower).find()) {
             return null;
         }
         // Because && binds tighter than ||, "force stop" counts only together with "cancel" or
         // "ok". The second escaped phrase likewise counts only with the one after it.
-        if (StringsKt.contains(lower, "may misbehave", false) || StringsKt.contains(lower, "\u09ad\u09c1\u09b2\u09ad\u09be\u09ac\u09c7 \u0995\u09be\u099c \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7", false) || StringsKt.contains(lower, "force stop", false) && (StringsKt.contains(lower, "cancel", false) || okButton.pattern.matcher(lower).find()) || StringsKt.contains(lower, "\u09a5\u09be\u09ae\u09be\u09a4\u09c7 \u09ac\u09be\u09a7\u09cd\u09af", false) && StringsKt.contains(lower, "\u09ac\u09be\u09a4\u09bf\u09b2", false)) {
+        if (StringsKt.contains(lower, "may misbehave", false) || StringsKt.contains(lower, "\u09ad\u09c1\u09b2\u09ad\u09be\u09ac\u09c7 \u0995\u09be\u099c \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7", false) || StringsKt.contains(lower, "force stop", false) && (StringsKt.contains(lower, "cancel", false) || okButton.toPattern().matcher(lower).find()) || StringsKt.contains(lower, "\u09a5\u09be\u09ae\u09be\u09a4\u09c7 \u09ac\u09be\u09a7\u09cd\u09af", false) && StringsKt.contains(lower, "\u09ac\u09be\u09a4\u09bf\u09b2", false)) {
             return TamperAttempt.FORCE_STOP;
         }
         // Checked after force stop, so text that matches both rules is reported as FORCE_STOP.

@@ -16,10 +16,10 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.wl3;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Verifies the signed documents the agent acts on. A document whose
@@ -42,7 +42,7 @@ public final class PolicyVerifier {
         if (signature == null) {
             return new Verified.Refused("the grants are unsigned");
         }
-        if (wl3.y(signature)) {
+        if (StringsKt.isBlank(signature)) {
             signature = null;
         }
         if (signature == null) {
@@ -52,7 +52,7 @@ public final class PolicyVerifier {
         if (signingKeyId == null) {
             return new Verified.Refused("the grants name no key");
         }
-        String keyId = wl3.y(signingKeyId) ? null : signingKeyId;
+        String keyId = StringsKt.isBlank(signingKeyId) ? null : signingKeyId;
         if (keyId == null) {
             return new Verified.Refused("the grants name no key");
         }
@@ -116,7 +116,7 @@ public final class PolicyVerifier {
         if (signature == null) {
             return new Verified.Refused("the pause is unsigned");
         }
-        if (wl3.y(signature)) {
+        if (StringsKt.isBlank(signature)) {
             signature = null;
         }
         if (signature == null) {
@@ -126,7 +126,7 @@ public final class PolicyVerifier {
         if (signingKeyId == null) {
             return new Verified.Refused("the pause names no key");
         }
-        String keyId = wl3.y(signingKeyId) ? null : signingKeyId;
+        String keyId = StringsKt.isBlank(signingKeyId) ? null : signingKeyId;
         if (keyId == null) {
             return new Verified.Refused("the pause names no key");
         }
@@ -158,7 +158,7 @@ public final class PolicyVerifier {
         if (signature == null) {
             return new Verified.Refused("the policy is unsigned");
         }
-        if (wl3.y(signature)) {
+        if (StringsKt.isBlank(signature)) {
             signature = null;
         }
         if (signature == null) {
@@ -168,7 +168,7 @@ public final class PolicyVerifier {
         if (signingKeyId == null) {
             return new Verified.Refused("the policy names no key");
         }
-        String keyId = wl3.y(signingKeyId) ? null : signingKeyId;
+        String keyId = StringsKt.isBlank(signingKeyId) ? null : signingKeyId;
         if (keyId == null) {
             return new Verified.Refused("the policy names no key");
         }

@@ -4,9 +4,8 @@ import com.selbenex.agent.domain.model.QuietHourWindow;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.text.StringsKt;
 
-import unnamed.dm3;
-import unnamed.wl3;
 
 public final class ScheduleWindows {
     public static final int $stable = 0;
@@ -41,17 +40,17 @@ public final class ScheduleWindows {
      * part that does not parse, gives null.
      */
     public final Integer minutes(String hhmm) {
-        CharSequence trimmed = wl3.R(hhmm);
-        List parts = wl3.I(trimmed.toString(), new String[]{":"});
+        CharSequence trimmed = StringsKt.trim(hhmm);
+        List parts = StringsKt.split(trimmed.toString(), new String[]{":"}, false, 0);
         if (parts.size() < 2) {
             return null;
         }
-        Integer hour = dm3.n((String) parts.get(0));
+        Integer hour = StringsKt.toIntOrNull((String) parts.get(0));
         if (hour == null) {
             return null;
         }
         int hourOfDay = hour.intValue();
-        Integer minute = dm3.n((String) parts.get(1));
+        Integer minute = StringsKt.toIntOrNull((String) parts.get(1));
         if (minute == null) {
             return null;
         }
