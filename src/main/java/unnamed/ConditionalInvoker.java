@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves two actions, chosen by kind, and both do nothing unless flag is set.
  */
-public final class ConditionalInvoker implements KoinParametersDefinition {
+public final class ConditionalInvoker implements Function0 {
     public final byte kind;
     public final boolean flag;
     public final Object target;

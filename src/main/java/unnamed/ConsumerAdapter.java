@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
 
 public final class ConsumerAdapter implements CanvasContent {
 
     public final byte kind;
-    public final KoinParametersDefinition source;
+    public final Function0 source;
 
-    public ConsumerAdapter(KoinParametersDefinition source, byte kind) {
+    public ConsumerAdapter(Function0 source, byte kind) {
         this.kind = kind;
         this.source = source;
     }
@@ -21,7 +22,7 @@ public final class ConsumerAdapter implements CanvasContent {
     public final Object invoke(Object receiver) {
         Object result = null;
         Unit unit = Unit.INSTANCE;
-        final KoinParametersDefinition source = this.source;
+        final Function0 source = this.source;
 
         switch (kind) {
             case 0: {

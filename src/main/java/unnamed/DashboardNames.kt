@@ -440,14 +440,14 @@ class ItemAction(
     private val onClick: CanvasContent,
     private val contact: ConfirmedContactDto,
     @Suppress("UNUSED_PARAMETER") mode: Byte,
-) : KoinParametersDefinition {
+) : Function0<Any?> {
     override fun invoke(): Any? = onClick.invoke(contact)
 }
 
 /** The SOS card's leading section: the emergency call, and sharing the location while active. */
 class SectionContent(
-    private val onCall: KoinParametersDefinition,
-    private val onShareLocation: KoinParametersDefinition?,
+    private val onCall: Function0<Any?>,
+    private val onShareLocation: Function0<Any?>?,
     private val sosState: SosState,
     @Suppress("UNUSED_PARAMETER") mode: Byte,
 ) : ComposableContent {

@@ -20,13 +20,14 @@ import org.koin.core.instance.ScopedInstanceFactory;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bundles several unrelated small actions into one type. kind picks the action and decides how
  * first and second are cast, so each kind must be constructed with the matching argument types or
  * invoke throws ClassCastException.
  */
-public final class MultiActionSupplier implements KoinParametersDefinition {
+public final class MultiActionSupplier implements Function0 {
     public final byte kind;
     public final Object first;
     public final Object second;

@@ -2,11 +2,12 @@ package unnamed;
 
 import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.component.KoinScopeComponentKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves two lookups, chosen by the kind byte given at construction.
  */
-public final class ScopeComponentGetter implements KoinParametersDefinition {
+public final class ScopeComponentGetter implements Function0 {
     public final byte kind;
     public final KoinScopeComponent component;
 

@@ -7,23 +7,24 @@ import com.selbenex.agent.enforcement.sos.SosState;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Body of the SOS card. It shows title and status from sosState, an optional leading section, the
  * main alert button, any confirmed contacts and, only while active, two action buttons.
  */
 public final class SosCard implements ComposeLambda3 {
-    public final KoinParametersDefinition actionContent;
+    public final Function0 actionContent;
     public final List confirmedContacts;
     public final String description;
-    public final KoinParametersDefinition iconContent;
-    public final KoinParametersDefinition leadingContent;
+    public final Function0 iconContent;
+    public final Function0 leadingContent;
     public final CanvasContent onContactClick;
-    public final KoinParametersDefinition primaryAction;
-    public final KoinParametersDefinition secondaryAction;
+    public final Function0 primaryAction;
+    public final Function0 secondaryAction;
     public final SosState sosState;
 
-    public SosCard(SosState sosState, KoinParametersDefinition leadingContent, KoinParametersDefinition iconContent, List list, KoinParametersDefinition actionContent, String str, CanvasContent canvasContent, KoinParametersDefinition primaryAction, KoinParametersDefinition secondaryAction) {
+    public SosCard(SosState sosState, Function0 leadingContent, Function0 iconContent, List list, Function0 actionContent, String str, CanvasContent canvasContent, Function0 primaryAction, Function0 secondaryAction) {
         this.sosState = sosState;
         this.leadingContent = leadingContent;
         this.iconContent = iconContent;
@@ -119,7 +120,7 @@ public final class SosCard implements ComposeLambda3 {
             TextComposables.text(LogHelper.groupString(composer, statusGroup, statusRes, composer, false), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     TextLook.copyWith(((TypeScale) composer.consume(typographyKey)).bodyStyle, AppColors.textSecondary, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 131070);
             Spacers.spacer(composer, SizeModifier.height(base, 14.0f));
-            KoinParametersDefinition leading = this.leadingContent;
+            Function0 leading = this.leadingContent;
             // The leading surface and its trailing spacer appear only when leadingContent is
             // given. The other branch opens an empty group under its own key, so both cases keep a
             // group at this position.
@@ -229,7 +230,7 @@ public final class SosCard implements ComposeLambda3 {
                         remembered = new ItemAction(onClick, confirmedContactDto, (byte) 2);
                         composer.updateRememberedValue(remembered);
                     }
-                    Buttons.filledButton((KoinParametersDefinition) remembered, itemModifier, false, itemShape, neutralColors, null, null, null,
+                    Buttons.filledButton((Function0) remembered, itemModifier, false, itemShape, neutralColors, null, null, null,
                             ComposableLambdas.lambda(-1432064267, new ItemContent(confirmedContactDto, (byte) 2), composer), composer, 805306416, 484);
                     composer.endGroup(true);
                 }

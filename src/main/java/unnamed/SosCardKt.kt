@@ -22,9 +22,9 @@ object SosCardKt {
         onContactSelected: Function1<Any?, Any?>, onShareLocation: Function0<Any?>, onDismiss: Function0<Any?>, modifier: t82?, composer: Composer, changed: Int,
     ) {
         val body = SosCard(
-            sosState, KoinParametersDefinition { onCall.invoke() }, KoinParametersDefinition { onTrigger.invoke() }, contacts,
-            KoinParametersDefinition { onShareLocation.invoke() }, statusMessage, CanvasContent { onContactSelected.invoke(it) },
-            KoinParametersDefinition { onCancel.invoke() }, KoinParametersDefinition { onDismiss.invoke() },
+            sosState, { onCall.invoke() }, { onTrigger.invoke() }, contacts,
+            { onShareLocation.invoke() }, statusMessage, CanvasContent { onContactSelected.invoke(it) },
+            { onCancel.invoke() }, { onDismiss.invoke() },
         )
         composer.call {
             Surface(modifier = mod(modifier).fillMaxWidth(), shape = RoundedCornerShape(20.dp), color = color(AppColors.cardBackground)) {

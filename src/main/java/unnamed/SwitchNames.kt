@@ -205,7 +205,7 @@ object StateFactory {
 interface ShaderHolder : Lazy<Any?>
 
 object LazyFactory {
-    @JvmStatic fun lazy(initializer: KoinParametersDefinition): ShaderHolder =
+    @JvmStatic fun lazy(initializer: Function0<Any?>): ShaderHolder =
         object : ShaderHolder, Lazy<Any?> by kotlin.lazy({ initializer.invoke() }) {}
 }
 

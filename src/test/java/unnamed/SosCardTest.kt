@@ -28,9 +28,9 @@ class SosCardTest {
     private val sister = ConfirmedContactDto(id = "c1", name = "Ana", phone = "123", relationship = "Sister")
 
     private fun card(state: SosState, contacts: List<ConfirmedContactDto>) = SosCard(
-        state, null, KoinParametersDefinition { events += "trigger" }, contacts, null, "Send SOS",
+        state, null, { events += "trigger" }, contacts, null, "Send SOS",
         CanvasContent { events += "call ${(it as ConfirmedContactDto).phone}" },
-        KoinParametersDefinition { events += "cancel" }, KoinParametersDefinition { events += "dismiss" },
+        { events += "cancel" }, { events += "dismiss" },
     )
 
     @Test

@@ -5,14 +5,13 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
 import unnamed.AppInventoryManager
 import unnamed.KoinComponentScopeResolver
-import unnamed.KoinParametersDefinition
 import kotlin.jvm.internal.Reflection
 
 class AppInventoryManagerProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
-    private val parameters: KoinParametersDefinition?
-) : KoinParametersDefinition {
+    private val parameters: Function0<Any?>?
+) : Function0<Any?> {
     /**
      * Resolves AppInventoryManager lazily with the stored qualifier and parameters. Null for
      * either is passed as is.

@@ -5,7 +5,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
 import unnamed.KoinComponentScopeResolver
-import unnamed.KoinParametersDefinition
 import kotlin.jvm.internal.Reflection
 
 /**
@@ -14,8 +13,8 @@ import kotlin.jvm.internal.Reflection
 class DeviceAdminManagerProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
-    private val parameters: KoinParametersDefinition?
-) : KoinParametersDefinition {
+    private val parameters: Function0<Any?>?
+) : Function0<Any?> {
     override operator fun invoke(): Any {
         // A scope component uses its own scope. Any other component goes through
         // KoinComponentScopeResolver.

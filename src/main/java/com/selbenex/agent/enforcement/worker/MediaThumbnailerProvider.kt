@@ -4,15 +4,14 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
 import unnamed.KoinComponentScopeResolver
-import unnamed.KoinParametersDefinition
 import unnamed.MediaThumbnailer
 import kotlin.jvm.internal.Reflection
 
 class MediaThumbnailerProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
-    private val parameters: KoinParametersDefinition?
-) : KoinParametersDefinition {
+    private val parameters: Function0<Any?>?
+) : Function0<Any?> {
     /**
      * MediaThumbnailer is fetched on each invoke, with the qualifier and parameters forwarded
      * unchanged.

@@ -5,14 +5,13 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
 import unnamed.KoinComponentScopeResolver
-import unnamed.KoinParametersDefinition
 import kotlin.jvm.internal.Reflection
 
 class SelbenexApiProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
-    private val parameters: KoinParametersDefinition?
-) : KoinParametersDefinition {
+    private val parameters: Function0<Any?>?
+) : Function0<Any?> {
     /**
      * Lookup happens on every invoke. Qualifier and parameters go to scope.get unchanged.
      */

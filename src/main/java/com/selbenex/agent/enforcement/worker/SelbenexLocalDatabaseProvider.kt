@@ -5,14 +5,13 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
 import unnamed.KoinComponentScopeResolver
-import unnamed.KoinParametersDefinition
 import kotlin.jvm.internal.Reflection
 
 class SelbenexLocalDatabaseProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
-    private val parameters: KoinParametersDefinition?
-) : KoinParametersDefinition {
+    private val parameters: Function0<Any?>?
+) : Function0<Any?> {
     /**
      * Each invocation asks the scope for SelbenexLocalDatabase again. The result is Any and needs a
      * cast.

@@ -5,14 +5,13 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
 import unnamed.KoinComponentScopeResolver
-import unnamed.KoinParametersDefinition
 import kotlin.jvm.internal.Reflection
 
 class SessionManagerProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
-    private val parameters: KoinParametersDefinition?
-) : KoinParametersDefinition {
+    private val parameters: Function0<Any?>?
+) : Function0<Any?> {
     /**
      * Returns Any, so the caller casts the result to SessionManager. The qualifier and parameters
      * pass through unchanged, and null means none.
