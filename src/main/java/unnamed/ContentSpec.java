@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Exposes a delegate and runs an action with a continuation.
@@ -9,5 +10,5 @@ import kotlinx.coroutines.flow.Flow;
 public interface ContentSpec {
     Flow<Object> getDelegate();
 
-    Object execute(Function2 action, t80 continuation);
+    Object execute(Function2 action, ContinuationImpl continuation);
 }

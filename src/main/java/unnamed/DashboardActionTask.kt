@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.selbenex.agent.presentation.dashboard.DashboardViewModel
+import kotlin.coroutines.Continuation
 
 /**
  * The extra-time request the dashboard's dialog submits, run in the view model's scope:
@@ -9,7 +10,7 @@ import com.selbenex.agent.presentation.dashboard.DashboardViewModel
  */
 class DashboardActionTask(
     @JvmField val viewModel: DashboardViewModel, @JvmField val minutes: Int, @JvmField val reason: String,
-    @JvmField val application: Application, @Suppress("UNUSED_PARAMETER") continuation: r80?,
+    @JvmField val application: Application, @Suppress("UNUSED_PARAMETER") continuation: Continuation<Any?>?,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(continuation) {
         val repository = viewModel.childRepository

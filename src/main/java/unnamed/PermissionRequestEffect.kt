@@ -2,6 +2,7 @@ package unnamed
 
 import android.Manifest
 import android.os.Build
+import kotlin.coroutines.Continuation
 
 /**
  * LaunchedEffect(Unit) (mode 0): asks once for the runtime permissions the protection checklist
@@ -9,7 +10,7 @@ import android.os.Build
  */
 class PermissionRequestEffect(
     @JvmField val launcher: h42, @JvmField val uiState: sb2,
-    @Suppress("UNUSED_PARAMETER") continuation: r80?, @JvmField val mode: Byte,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<Any?>?, @JvmField val mode: Byte,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(continuation) {
         val state = uiState.value as DashboardUiState

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The preferences DataStore that preferencesDataStore hands out, typed for both the Java files
@@ -43,7 +44,7 @@ public final class PreferencesStore implements cd0, DataStore<Preferences> {
     /** updateData with a compiled suspend transform. */
     @Override
     @SuppressWarnings("unchecked")
-    public Object execute(Function2 action, t80 continuation) {
+    public Object execute(Function2 action, ContinuationImpl continuation) {
         return real.updateData((Function2) action, (Continuation) continuation);
     }
 }

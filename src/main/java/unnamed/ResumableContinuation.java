@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ResumableContinuation extends t80 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ContinuationOwner owner;
     public Object value;
 
-    public ResumableContinuation(ContinuationOwner continuationOwner, t80 continuation) {
+    public ResumableContinuation(ContinuationOwner continuationOwner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = continuationOwner;
     }
