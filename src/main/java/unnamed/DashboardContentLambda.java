@@ -6,6 +6,9 @@ import com.selbenex.agent.presentation.dashboard.DashboardViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class serves several callbacks. kind picks the branch in invoke, and any value outside 0 to
@@ -90,7 +93,7 @@ public final class DashboardContentLambda implements Function2 {
                 String type = (String) obj2;
                 Application application = dashboardViewModel.application;
                 // runs the action in the view model's coroutine scope
-                ue5.c(l75.a(dashboardViewModel), null, null, new DashboardActionTask(dashboardViewModel, intValue3, type, application, null), 3);
+                BuildersKt.launch(l75.a(dashboardViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardActionTask(dashboardViewModel, intValue3, type, application, null));
                 return unit;
             case 3:
                 y40 composableHolder3 = (y40) obj;

@@ -31,6 +31,7 @@ import org.koin.core.registry.ScopeRegistry;
 import retrofit2.Retrofit;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
@@ -177,7 +178,7 @@ public final class KoinModuleDispatcher implements Function1 {
          ScopeRegistry.Companion companion = ScopeRegistry.Companion;
          StringQualifier rootScopeQualifier = companion.getRootScopeQualifier();
          Kind kind = Kind.Singleton;
-         tp0 secondaryTypes = tp0.a;
+         EmptyList secondaryTypes = EmptyList.INSTANCE;
          // Singleton kind: one instance is built on first request and then handed to every later
          // caller.
          SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(s81.class), null, definition, kind, secondaryTypes, null), module);
@@ -239,7 +240,7 @@ public final class KoinModuleDispatcher implements Function1 {
          ScopeRegistry.Companion companion = ScopeRegistry.Companion;
          StringQualifier rootScopeQualifier = companion.getRootScopeQualifier();
          Kind kind = Kind.Singleton;
-         tp0 secondaryTypes = tp0.a;
+         EmptyList secondaryTypes = EmptyList.INSTANCE;
          SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(SessionManager.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
@@ -273,7 +274,7 @@ public final class KoinModuleDispatcher implements Function1 {
          ScopeRegistry.Companion companion = ScopeRegistry.Companion;
          StringQualifier rootScopeQualifier = companion.getRootScopeQualifier();
          Kind kind = Kind.Singleton;
-         tp0 secondaryTypes = tp0.a;
+         EmptyList secondaryTypes = EmptyList.INSTANCE;
          SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(SessionModule.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
@@ -299,7 +300,7 @@ public final class KoinModuleDispatcher implements Function1 {
          // Factory kind: a new instance is built on every resolution, so callers never share a
          // repository instance.
          Kind kind = Kind.Factory;
-         tp0 secondaryTypes = tp0.a;
+         EmptyList secondaryTypes = EmptyList.INSTANCE;
          BeanDefinition beanDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(TimeProvider.class), null, definition, kind, secondaryTypes, null);
          // Factories are only indexed by primary type. There is no created-at-start check, because
          // nothing is built ahead of a request.
@@ -357,7 +358,7 @@ public final class KoinModuleDispatcher implements Function1 {
          ScopeRegistry.Companion companion = ScopeRegistry.Companion;
          StringQualifier rootScopeQualifier = companion.getRootScopeQualifier();
          Kind kind = Kind.Factory;
-         tp0 secondaryTypes = tp0.a;
+         EmptyList secondaryTypes = EmptyList.INSTANCE;
          // View models are also factories, so each request returns a fresh instance.
          BeanDefinition beanDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, definition, kind, secondaryTypes, null);
          FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
@@ -380,7 +381,7 @@ public final class KoinModuleDispatcher implements Function1 {
          ScopeRegistry.Companion companion = ScopeRegistry.Companion;
          StringQualifier rootScopeQualifier = companion.getRootScopeQualifier();
          Kind kind = Kind.Singleton;
-         tp0 secondaryTypes = tp0.a;
+         EmptyList secondaryTypes = EmptyList.INSTANCE;
          SingleInstanceFactory factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(Gson.class), null, gsonDefinition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);

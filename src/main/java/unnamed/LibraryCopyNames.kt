@@ -339,9 +339,7 @@ class ValueModifierNode : s82() {
     @JvmField var data: Any? = null
 }
 
-// SpanLayoutLambda: Kotlin's Unit under another name (Lambda is LambdaBase.java), a box's placement state
-
-object UnitResult
+// SpanLayoutLambda: a box's placement state
 
 class BoxPlacementState(
     @JvmField val policy: BoxPolicy,

@@ -21,6 +21,7 @@ import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Bundles several unrelated small actions into one type. kind picks the action and decides how
@@ -44,7 +45,7 @@ public final class MultiActionSupplier implements Function0 {
         PackedOffset result = null;
         boolean enabled = true;
         int i = 0;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj = this.second;
         Object obj2 = this.first;
         switch (kind) {
@@ -198,7 +199,7 @@ public final class MultiActionSupplier implements Function0 {
                 // The request code is the text's hash, or 0 when there is no text, so the same
                 // text reuses the same pending intent. The flags combine FLAG_IMMUTABLE with
                 // FLAG_UPDATE_CURRENT.
-                PendingIntentHelper.prepare(PendingIntent.getActivity(context2, text != null ? text.hashCode() : i, textClassification.getIntent(), 201326592));
+                PendingIntentHelper.prepare(PendingIntent.getActivity(context2, text != null ? text.hashCode() : i, textClassification.getIntent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 return unit;
             }
             case 11: {

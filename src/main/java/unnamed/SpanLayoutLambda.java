@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SpanLayoutLambda extends LambdaBase implements CanvasContent {
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class SpanLayoutLambda extends Lambda implements CanvasContent {
     public final byte kind;
     public final BoxPlacementState $span;
 
@@ -12,7 +15,7 @@ public final class SpanLayoutLambda extends LambdaBase implements CanvasContent 
 
     @Override
     public final Object invoke(Object obj) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         BoxPlacementState state = this.$span;
         int i = 0;
         // Kind 0 places extraItems inside the extra width and height. Every other kind places

@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.selbenex.agent.R;
 
-import unnamed.mh0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -47,12 +46,11 @@ public final class SelbenexDeviceAdminReceiver extends DeviceAdminReceiver {
     public void onEnabled(Context context, Intent intent) {
         super.onEnabled(context, intent);
         Log.i("SelbenexDeviceAdmin", "Selbenex Kids Device Administrator enabled.");
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, "Selbenex Kids family protection activated.", 0).show();
+        Toast.makeText(context, "Selbenex Kids family protection activated.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    @mh0
+    @Deprecated
     public void onPasswordFailed(Context context, Intent intent) {
         // Failed and successful unlocks are only logged at debug level. Nothing is counted or
         // stored.
@@ -61,7 +59,7 @@ public final class SelbenexDeviceAdminReceiver extends DeviceAdminReceiver {
     }
 
     @Override
-    @mh0
+    @Deprecated
     public void onPasswordSucceeded(Context context, Intent intent) {
         super.onPasswordSucceeded(context, intent);
         Log.d("SelbenexDeviceAdmin", "Device lock password succeeded.");
