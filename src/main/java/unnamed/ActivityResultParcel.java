@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ActivityResultParcel extends z0 {
+public final class ActivityResultParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ActivityResultParcel> CREATOR = new sd4((byte) 18);
     public final int requestCode;
     public final int resultCode;

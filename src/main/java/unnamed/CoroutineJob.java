@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 public interface CoroutineJob extends Function2 {
 
@@ -10,7 +11,7 @@ public interface CoroutineJob extends Function2 {
 
     Object join(ContinuationImpl continuation);
 
-    DisposableHandle invokeOnCompletionWith(boolean invokeImmediately, boolean ignoreCancellation, CompletionHandler handler);
+    DisposableHandle invokeOnCompletionWith(boolean invokeImmediately, boolean ignoreCancellation, Function1 handler);
 
     boolean isActive();
 

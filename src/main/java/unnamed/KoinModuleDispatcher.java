@@ -191,7 +191,7 @@ public final class KoinModuleDispatcher implements Function1 {
          new KoinDefinition(module, factory);
          definition = new ModuleDefinitions((byte)17);
          rootScopeQualifier = companion.getRootScopeQualifier();
-         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(LocalDatabaseHolder.class), null, definition, kind, secondaryTypes, null), module);
+         factory = KoinComponentScopeResolver.registerSingle(new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(SessionAuthInterceptor.class), null, definition, kind, secondaryTypes, null), module);
          if(module.get_createdAtStart()) {
             module.prepareForCreationAtStart(factory);
          }

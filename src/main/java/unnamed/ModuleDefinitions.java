@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
+import okhttp3.Interceptor;
 
 /**
  * kind selects one definition. Kinds 0 to 6 apply a property to the view returned by h52.d and
@@ -146,16 +147,16 @@ public final class ModuleDefinitions implements Function2 {
                 return loggingInterceptor;
             case 17:
                 Scope single9 = (Scope) obj;
-                return new LocalDatabaseHolder((SessionManager) single9.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null));
+                return new SessionAuthInterceptor((SessionManager) single9.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null));
             case 18:
                 Scope deviceManager = (Scope) obj;
                 bi2 okHttpClientBuilder = new bi2();
-                // The LocalDatabaseHolder definition is cast to sd1, so it must implement sd1. It
+                // The SessionAuthInterceptor definition is cast to Interceptor, so it must implement it. It
                 // is added to the list before the s81 definition.
-                sd1 localDatabaseHolder = (sd1) deviceManager.get(Reflection.getOrCreateKotlinClass(LocalDatabaseHolder.class), null, null);
+                Interceptor sessionAuthInterceptor = (Interceptor) deviceManager.get(Reflection.getOrCreateKotlinClass(SessionAuthInterceptor.class), null, null);
                 ArrayList interceptors = okHttpClientBuilder.c;
-                interceptors.add(localDatabaseHolder);
-                sd1 httpLoggingInterceptor = (sd1) deviceManager.get(Reflection.getOrCreateKotlinClass(s81.class), null, null);
+                interceptors.add(sessionAuthInterceptor);
+                Interceptor httpLoggingInterceptor = (Interceptor) deviceManager.get(Reflection.getOrCreateKotlinClass(s81.class), null, null);
                 interceptors.add(httpLoggingInterceptor);
                 // 15 second connect and read timeouts
                 okHttpClientBuilder.w = zb4.b(15L);

@@ -326,7 +326,7 @@ public final class ScheduleScreenLambda implements Function3 {
                 }
             case 2:
                 {
-                    yb1 handler = (yb1) captured;
+                    Function1 handler = (Function1) captured;
                     Throwable cause = (Throwable) first;
                     CoroutineContext context = (CoroutineContext) third;
                     // Only the throwable is forwarded. The other two arguments are read but not

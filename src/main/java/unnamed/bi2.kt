@@ -1,12 +1,13 @@
 package unnamed
 
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 /** OkHttp's client builder: [c] the interceptors, [w] and [x] the connect and read timeouts in milliseconds. */
 class bi2 {
     @JvmField
-    val c = ArrayList<sd1>()
+    val c = ArrayList<Interceptor>()
 
     @JvmField
     var w = 10_000

@@ -5,7 +5,7 @@ import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 
 /** OkHttp's logging interceptor; [a] holds the header names whose values are redacted. */
-class s81 : sd1 {
+class s81 : Interceptor {
     @JvmField
     var a: Set<String> = emptySet()
 

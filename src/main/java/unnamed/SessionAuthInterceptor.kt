@@ -6,7 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /** Signs every request with the stored session: the access token, else the device secret. */
-class LocalDatabaseHolder(private val sessionManager: SessionManager) : sd1 {
+class SessionAuthInterceptor(private val sessionManager: SessionManager) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val (token, secret) = runBlocking { sessionManager.getAccessToken() to sessionManager.getDeviceSecret() }
         val request = chain.request().newBuilder()
