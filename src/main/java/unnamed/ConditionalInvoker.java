@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves two actions, chosen by kind, and both do nothing unless flag is set.
@@ -22,7 +23,7 @@ public final class ConditionalInvoker implements Function0 {
     @Override
     public final Object invoke() {
         StoreEntry entry;
-        // kind 0 removes key from the store; any other kind passes key to the CanvasContent.
+        // kind 0 removes key from the store; any other kind passes key to the Function1.
         switch (this.kind) {
             case 0:
                 StoreHandle handle = (StoreHandle) this.target;
@@ -37,7 +38,7 @@ public final class ConditionalInvoker implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                CanvasContent canvasContent = (CanvasContent) this.target;
+                Function1 canvasContent = (Function1) this.target;
                 String str2 = this.key;
                 if (this.flag) {
                     canvasContent.invoke(str2);

@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ConsumerAdapter implements CanvasContent {
+public final class ConsumerAdapter implements Function1 {
 
     public final byte kind;
     public final Function0 source;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds every layout argument, so the same layout call can run again whenever this lambda is
@@ -13,11 +14,11 @@ public final class ContentCallbackWrapper implements ComposeLambda2 {
     public final ContentBlock content;
     public final boolean enabled;
     public final UiModifier modifier;
-    public final CanvasContent onClick;
+    public final Function1 onClick;
     public final ShapeSpec shape;
     public final ContentState state;
 
-    public ContentCallbackWrapper(UiModifier modifier, ContentState contentState, ContentBlock contentBlock, ArrangementSpec arrangementSpec, AlignmentSpec alignmentSpec, ShapeSpec shapeSpec, boolean z, ColorSpec colorSpec, CanvasContent canvasContent, int i) {
+    public ContentCallbackWrapper(UiModifier modifier, ContentState contentState, ContentBlock contentBlock, ArrangementSpec arrangementSpec, AlignmentSpec alignmentSpec, ShapeSpec shapeSpec, boolean z, ColorSpec colorSpec, Function1 canvasContent, int i) {
         this.modifier = modifier;
         this.state = contentState;
         this.content = contentBlock;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 public interface CoroutineJob extends Function2 {
 
-    DisposableHandle invokeOnCompletion(CanvasContent handler);
+    DisposableHandle invokeOnCompletion(Function1 handler);
 
     Object join(ContinuationImpl continuation);
 

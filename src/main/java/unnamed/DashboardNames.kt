@@ -437,7 +437,7 @@ class ItemContent(private val contact: ConfirmedContactDto, @Suppress("UNUSED_PA
 
 /** Hands the contact of a row to the card's contact callback. */
 class ItemAction(
-    private val onClick: CanvasContent,
+    private val onClick: Function1<Any?, Any?>,
     private val contact: ConfirmedContactDto,
     @Suppress("UNUSED_PARAMETER") mode: Byte,
 ) : Function0<Any?> {

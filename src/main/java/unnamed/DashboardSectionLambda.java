@@ -558,7 +558,7 @@ public final class DashboardSectionLambda implements ComposeLambda3 {
                                     composer.startReplaceGroup(381811827);
                                     Spacers.spacer(composer, SizeModifier.width(8.0F));
                                     long badgeColor = Color2.accentContainer;
-                                    CanvasContent.surface(null, CornerShapes.rounded(6.0F), badgeColor, 0L, 0.0F, null, GuardianCardContent.primaryBadge, composer, 12582912, 121);
+                                    Surfaces.surface(null, CornerShapes.rounded(6.0F), badgeColor, 0L, 0.0F, null, GuardianCardContent.primaryBadge, composer, 12582912, 121);
                                     composer.end(false);
                                 } else {
                                     // An empty group for guardians that are not primary. When the

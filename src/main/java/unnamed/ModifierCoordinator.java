@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ModifierCoordinator extends UiCoordinator {
     public static final UiPaint BOUNDS_PAINT;
     public MeasuringModifier measurePolicy;
@@ -63,7 +65,7 @@ public final class ModifierCoordinator extends UiCoordinator {
     }
 
     @Override
-    public final void placeAt(long j, float f, CanvasContent canvasContent) {
+    public final void placeAt(long j, float f, Function1 canvasContent) {
         placeSelf(j, f, canvasContent);
         // With shallowPlacing set, only this coordinator's own position is updated; onPlaced and
         // child placement are skipped.

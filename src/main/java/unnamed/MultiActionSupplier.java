@@ -22,6 +22,7 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bundles several unrelated small actions into one type. kind picks the action and decides how
@@ -191,7 +192,7 @@ public final class MultiActionSupplier implements Function0 {
                 return unit;
             }
             case 9:
-                return ((CanvasContent) obj2).invoke((WorkDatabase) obj);
+                return ((Function1) obj2).invoke((WorkDatabase) obj);
             case 10: {
                 Context context2 = (Context) obj2;
                 TextClassification textClassification = (TextClassification) obj;
@@ -283,7 +284,7 @@ public final class MultiActionSupplier implements Function0 {
             }
             case 12: {
                 TaskScope taskScope = (TaskScope) obj2;
-                CanvasContent canvasContent = (CanvasContent) obj;
+                Function1 canvasContent = (Function1) obj;
                 LocationRequestBlock block = new LocationRequestBlock(canvasContent, null, (byte) 18);
                 WithContextKt.launchDefault(taskScope, null, StartMode.UNDISPATCHED, block, 1);
                 return unit;

@@ -56,9 +56,6 @@ class StateLayer {
     var current: OneArgAction? = null
 }
 
-@Suppress("FunctionName")
-fun CanvasContent(): StateLayer = StateLayer()
-
 fun animatedFloatOf(value: Float) = Animatable(value)
 
 fun redraw(node: IndicationNode) = node.invalidateDraw()
@@ -149,7 +146,7 @@ object ContentLayouts {
     @Suppress("UNUSED_PARAMETER")
     fun layout(
         modifier: UiModifier?, state: ContentState?, content: ContentBlock?, arrangement: ArrangementSpec?,
-        alignment: AlignmentSpec?, shape: ShapeSpec?, enabled: Boolean, colors: ColorSpec?, onClick: CanvasContent?,
+        alignment: AlignmentSpec?, shape: ShapeSpec?, enabled: Boolean, colors: ColorSpec?, onClick: Function1<Any?, Any?>?,
         composer: ComposerApi, changed: Int,
     ) = Unit
 }

@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Body of the SOS card. It shows title and status from sosState, an optional leading section, the
@@ -19,12 +20,12 @@ public final class SosCard implements ComposeLambda3 {
     public final String description;
     public final Function0 iconContent;
     public final Function0 leadingContent;
-    public final CanvasContent onContactClick;
+    public final Function1 onContactClick;
     public final Function0 primaryAction;
     public final Function0 secondaryAction;
     public final SosState sosState;
 
-    public SosCard(SosState sosState, Function0 leadingContent, Function0 iconContent, List list, Function0 actionContent, String str, CanvasContent canvasContent, Function0 primaryAction, Function0 secondaryAction) {
+    public SosCard(SosState sosState, Function0 leadingContent, Function0 iconContent, List list, Function0 actionContent, String str, Function1 canvasContent, Function0 primaryAction, Function0 secondaryAction) {
         this.sosState = sosState;
         this.leadingContent = leadingContent;
         this.iconContent = iconContent;
@@ -220,7 +221,7 @@ public final class SosCard implements ComposeLambda3 {
                     ButtonPalette neutralColors = ButtonStyles.buttonColors(AppColors.neutral, 0L, composer, 14);
                     CornerShape itemShape = RoundedShapes.of(8.0f);
                     UiModifier itemModifier = SizeModifier.height(base, 36.0f);
-                    CanvasContent onClick = this.onContactClick;
+                    Function1 onClick = this.onContactClick;
                     // The non-short-circuit | makes both comparisons always run. The click action
                     // is rebuilt only when the callback or the contact changed, or when nothing
                     // was remembered yet.

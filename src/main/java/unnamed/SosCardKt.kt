@@ -23,7 +23,7 @@ object SosCardKt {
     ) {
         val body = SosCard(
             sosState, { onCall.invoke() }, { onTrigger.invoke() }, contacts,
-            { onShareLocation.invoke() }, statusMessage, CanvasContent { onContactSelected.invoke(it) },
+            { onShareLocation.invoke() }, statusMessage, { contact: Any? -> onContactSelected.invoke(contact) },
             { onCancel.invoke() }, { onDismiss.invoke() },
         )
         composer.call {

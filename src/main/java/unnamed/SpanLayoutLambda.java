@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SpanLayoutLambda extends Lambda implements CanvasContent {
+public final class SpanLayoutLambda extends Lambda implements Function1 {
     public final byte kind;
     public final BoxPlacementState $span;
 

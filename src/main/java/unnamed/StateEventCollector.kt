@@ -118,7 +118,7 @@ class StateEventCollector(
                 val s = secondary as CoroutineScope
                 // The state layer is created lazily on the first non-press event, with alpha
                 // starting at 0.
-                val st = node.stateLayer ?: CanvasContent().also {
+                val st = node.stateLayer ?: StateLayer().also {
                     it.bounded = node.bounded
                     it.callback = node.callback
                     it.alpha = animatedFloatOf(0f)

@@ -22,6 +22,7 @@ import org.koin.android.scope.ServiceExtKt;
 import org.koin.core.instance.ScopedInstanceFactory;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of many small actions picked by kind. The target must have the type its case casts to,
@@ -211,7 +212,7 @@ public final class SwitchInvoker implements Function0 {
                                     for (int i = 0; i < size; ++i) {
                                         final ListenerEntry listenerEntry = (ListenerEntry) items[i];
                                         final MetadataSet pending = listenerEntry.pendingValues;
-                                        final CanvasContent callback = listenerEntry.callback;
+                                        final Function1 callback = listenerEntry.callback;
                                         final Object[] elements = pending.elements;
                                         final long[] metadata = pending.metadata;
                                         final int lastGroup = metadata.length - 2;

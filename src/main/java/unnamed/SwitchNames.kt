@@ -151,7 +151,7 @@ class MetadataSet(@JvmField var elements: Array<Any?>, @JvmField var metadata: L
     }
 }
 
-class ListenerEntry(@JvmField val pendingValues: MetadataSet, @JvmField val callback: CanvasContent)
+class ListenerEntry(@JvmField val pendingValues: MetadataSet, @JvmField val callback: Function1<Any?, Any?>)
 
 class ListenerSet(@JvmField val list: ElementList) {
     @JvmField val lock = Any()
@@ -348,7 +348,7 @@ abstract class SelectionController(
     abstract fun currentValue(): SelectionValue
 }
 
-class LocationRequestBlock(@JvmField val body: CanvasContent, @JvmField val previous: Any?, @JvmField val kind: Byte)
+class LocationRequestBlock(@JvmField val body: Function1<Any?, Any?>, @JvmField val previous: Any?, @JvmField val kind: Byte)
 
 object StartMode { @JvmField val UNDISPATCHED = CoroutineStart.UNDISPATCHED }
 
@@ -365,7 +365,7 @@ fun interface ChoreographerSource { fun requestFrame(observer: SdpObserver) }
 
 class PendingFrame {
     @JvmField var continuation: kotlinx.coroutines.CancellableContinuation<Any?>? = null
-    @JvmField var onFrame: CanvasContent? = null
+    @JvmField var onFrame: Function1<Any?, Any?>? = null
 }
 
 class FrameState(@JvmField val choreographer: Choreographer) {
@@ -384,7 +384,7 @@ class FrameState(@JvmField val choreographer: Choreographer) {
 class FrameCallback(
     private val continuation: kotlinx.coroutines.CancellableContinuation<Any?>,
     private val awaiter: FrameAwaiter,
-    private val onFrame: CanvasContent,
+    private val onFrame: Function1<Any?, Any?>,
 ) : Choreographer.FrameCallback {
     override fun doFrame(frameTimeNanos: Long) {
         continuation.resumeWith(runCatching { onFrame.invoke(frameTimeNanos) })

@@ -29,7 +29,7 @@ class SosCardTest {
 
     private fun card(state: SosState, contacts: List<ConfirmedContactDto>) = SosCard(
         state, null, { events += "trigger" }, contacts, null, "Send SOS",
-        CanvasContent { events += "call ${(it as ConfirmedContactDto).phone}" },
+        { contact: Any? -> events += "call ${(contact as ConfirmedContactDto).phone}" },
         { events += "cancel" }, { events += "dismiss" },
     )
 

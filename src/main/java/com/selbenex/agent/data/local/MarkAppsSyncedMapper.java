@@ -1,11 +1,12 @@
 package com.selbenex.agent.data.local;
 
-import unnamed.CanvasContent;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Passes each string item to mapSyncedAppEntry; an input that is not a String fails the cast.
  */
-public final class MarkAppsSyncedMapper implements CanvasContent {
+public final class MarkAppsSyncedMapper implements Function1 {
 
     @Override
     public final Object invoke(final Object value) {
