@@ -100,7 +100,7 @@ class StateEventCollector(
             // The incoming value is ignored; each emit sends the holder with a fresh snapshot.
             6 -> {
                 val holder = secondary as ResultHolder
-                (primary as FlowCollector<Any?>).emit(IconHashPair(holder, holder.snapshot()))
+                (primary as FlowCollector<Any?>).emit(Pair(holder, holder.snapshot()))
                 return
             }
             7 -> {

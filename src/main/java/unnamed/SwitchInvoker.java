@@ -23,6 +23,8 @@ import org.koin.core.instance.ScopedInstanceFactory;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 /**
  * Runs one of many small actions picked by kind. The target must have the type its case casts to,
@@ -124,7 +126,7 @@ public final class SwitchInvoker implements Function0 {
                     final BundleProvider bundleProvider = (BundleProvider) target;
                     final BundleWriter writer = bundleProvider.writer;
                     if (writer != null) {
-                        final Bundle bundleOf = BundleUtils.bundleOf(Arrays.copyOf(new IconHashPair[0], 0));
+                        final Bundle bundleOf = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                         writer.write(bundleOf);
                         // Returns null when there is no writer or when the writer leaves the
                         // bundle empty.

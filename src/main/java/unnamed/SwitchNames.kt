@@ -88,13 +88,6 @@ fun interface BundleWriter { fun write(bundle: Bundle) }
 
 class BundleProvider { @JvmField var writer: BundleWriter? = null }
 
-object BundleUtils {
-    /** Kotlin's bundleOf for string keys. */
-    @JvmStatic fun bundleOf(pairs: Array<IconHashPair>): Bundle = Bundle(pairs.size).apply {
-        for (pair in pairs) putString(pair.first as String, pair.second?.toString())
-    }
-}
-
 class FlowHolder(@JvmField val flow: Flow<Any?>)
 
 object StateUtils {

@@ -4,14 +4,14 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import androidx.camera.core.SurfaceRequest;
+import androidx.core.util.Consumer;
 
-import unnamed.ValueConsumer;
 
 /**
  * Value consumer whose expected types depend on kind: kinds 0 and 1 expect a Uri, every other kind
  * a surface request result.
  */
-public final class f implements ValueConsumer {
+public final class f implements Consumer {
     public final byte a;
     public final Object b;
 
@@ -20,7 +20,7 @@ public final class f implements ValueConsumer {
         this.b = target;
     }
 
-    @Override // unnamed.ValueConsumer
+    @Override // androidx.core.util.Consumer
     public final void accept(Object value) {
         byte kind = this.a;
         Object target = this.b;

@@ -2,14 +2,14 @@ package androidx.camera.video;
 
 import android.content.Context;
 import android.net.Uri;
+import androidx.core.util.Consumer;
 
-import unnamed.ValueConsumer;
 
 /**
  * Consumer that passes each Uri it receives, together with the captured context and output
  * options, to the recording record callback.
  */
-public final class g implements ValueConsumer {
+public final class g implements Consumer {
     public final Context b;
     public final MediaStoreOutputOptions a;
 
@@ -18,7 +18,7 @@ public final class g implements ValueConsumer {
         this.b = context;
     }
 
-    @Override // unnamed.ValueConsumer
+    @Override // androidx.core.util.Consumer
     public final void accept(Object value) {
         Context context = this.b;
         Uri uri = (Uri) value;

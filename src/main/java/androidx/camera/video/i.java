@@ -1,14 +1,14 @@
 package androidx.camera.video;
 
 import android.net.Uri;
+import androidx.core.util.Consumer;
 
-import unnamed.ValueConsumer;
 
 /**
  * Stateless consumer that forwards each value, cast to a Uri, to a static callback.
  */
-public final class i implements ValueConsumer {
-    @Override // unnamed.ValueConsumer
+public final class i implements Consumer {
+    @Override // androidx.core.util.Consumer
     public final void accept(Object value) {
         Recorder.RecordingRecord.f((Uri) value);
     }

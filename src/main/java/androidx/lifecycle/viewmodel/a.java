@@ -3,21 +3,21 @@ package androidx.lifecycle.viewmodel;
 import java.util.LinkedHashMap;
 
 import unnamed.ModelStore;
-import unnamed.Producer;
 import unnamed.StoredModel;
+import kotlin.jvm.functions.Function0;
 
 /**
  * With a store, the holder is created once per key and reused. Without a store, each call returns
  * a new holder that is never kept.
  */
-public final class a implements Producer {
+public final class a implements Function0 {
     public final b a;
 
     public a(b holder) {
         this.a = holder;
     }
 
-    @Override // unnamed.Producer
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         b holder = this.a;
         ModelStore store = holder.a;

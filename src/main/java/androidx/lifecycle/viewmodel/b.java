@@ -2,13 +2,15 @@ package androidx.lifecycle.viewmodel;
 
 import java.util.Arrays;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import unnamed.DefaultExtras;
 import unnamed.EntryMap;
-import unnamed.IconHashPair;
-import unnamed.LazyImpl;
 import unnamed.ModelStore;
-import unnamed.PairMaps;
 import unnamed.StoreEntry;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Keeps per-key stores inside one state holder, which is stored under a fixed key in the given
@@ -16,17 +18,17 @@ import unnamed.StoreEntry;
  */
 public final class b {
     public final String b;
-    public final LazyImpl c;
+    public final Lazy c;
     public final ModelStore a;
 
     public b(ModelStore store) {
-        IconHashPair[] pairs = new IconHashPair[0];
-        PairMaps.of(Arrays.copyOf(pairs, 0));
+        Pair[] pairs = new Pair[0];
+        MapsKt.mapOf(Arrays.copyOf(pairs, 0));
         DefaultExtras.instance.getClass();
         this.a = store;
         this.b = "androidx.navigation.NavControllerViewModel";
         // The holder is resolved lazily, on the first call to a or b.
-        this.c = new LazyImpl(new a(this));
+        this.c = LazyKt.lazy(new a(this));
     }
 
     /**

@@ -4,7 +4,7 @@ import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters;
 import org.bouncycastle.crypto.signers.Ed25519Signer;
 import org.bouncycastle.util.encoders.Hex;
 
-import unnamed.TextEncodings;
+import kotlin.text.Charsets;
 
 /**
  * Verifies Ed25519 signatures. Every failure, including a malformed key or signature, yields false
@@ -38,7 +38,7 @@ public final class Ed25519Verifier {
       try {
          // The message is checked as its UTF-8 bytes; bad hex in the signature or key yields
          // false.
-         byte[] messageBytes = message.getBytes(TextEncodings.UTF_8);
+         byte[] messageBytes = message.getBytes(Charsets.UTF_8);
          byte[] signature = Hex.decode(signatureHex);
          byte[] publicKey = Hex.decode(publicKeyHex);
          return verify(messageBytes, signature, publicKey);

@@ -21,8 +21,8 @@ import org.bouncycastle.crypto.generators.HKDFBytesGenerator;
 import org.bouncycastle.crypto.params.HKDFParameters;
 
 import unnamed.Checks;
-import unnamed.TextEncodings;
 import unnamed.TextOps;
+import kotlin.text.Charsets;
 
 /**
  * AES-256-GCM for media payloads, with keys derived by HKDF-SHA256 from a password and a salt.
@@ -44,7 +44,7 @@ public final class MediaCrypto {
     * must use identical strings. Changing the info string changes every derived key.
     */
    public final SecretKey deriveKey(String password, String salt) {
-      Charset charset = TextEncodings.UTF_8;
+      Charset charset = Charsets.UTF_8;
       byte[] passwordBytes = password.getBytes(charset);
       byte[] saltBytes = salt.getBytes(charset);
       byte[] info = "example-media-e2ee".getBytes(charset);

@@ -11,8 +11,8 @@ import java.util.Map;
 import org.bouncycastle.util.encoders.Base64;
 import org.bouncycastle.util.encoders.Hex;
 
-import unnamed.StringExtensions;
-import unnamed.TextEncodings;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Builds canonical byte payloads for signature checks; field order and encoding must match the
@@ -78,14 +78,14 @@ public final class SignedDocuments {
    private final byte[] base64UrlDecode(String data) {
       // Restores stripped padding: length 43 gets one "=", 42 gets two, and multiples of 4 get
       // none.
-      String padding = StringExtensions.repeat((4 - data.length() % 4) % 4, "=");
+      String padding = StringsKt.repeat("=", (4 - data.length() % 4) % 4);
       String plusReplaced = data.replace('-', '+');
       String standard = plusReplaced.replace('_', '/');
       return Base64.decode((new StringBuilder()).append(standard).append(padding).toString());
    }
 
    private final byte[] utf8(String s) {
-      return s.getBytes(TextEncodings.UTF_8);
+      return s.getBytes(Charsets.UTF_8);
    }
 
    // Each part is written as a 4-byte big-endian length followed by its bytes
@@ -105,7 +105,7 @@ public final class SignedDocuments {
    }
 
    static {
-      Charset charset = TextEncodings.UTF_8;
+      Charset charset = Charsets.UTF_8;
       byte[] lockBytes = "example.lock.v1".getBytes(charset);
       LOCK_DOMAIN = lockBytes;
       byte[] grantBytes = "example.grant.v1".getBytes(charset);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import unnamed.StringExtensions;
 import kotlin.text.StringsKt;
 
 public final class AccessibilityHelper {
@@ -31,7 +30,7 @@ public final class AccessibilityHelper {
             splitter.setString(enabledServices);
             while (splitter.hasNext()) {
                 final String componentName = splitter.next();
-                if (StringExtensions.equals(componentName, serviceName, true)) {
+                if (StringsKt.equals(componentName, serviceName, true)) {
                     return true;
                 }
                 // Also accepts entries that contain the class name without matching the full

@@ -4,8 +4,8 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.text.Regex;
-import unnamed.CollectionBuilders;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps settings-process text to a TamperAttempt, or to null when nothing should be blocked. The
@@ -29,12 +29,12 @@ public final class AntiTamperPolicy {
      * Each entry is matched as a substring of the lowercased text, so any ASCII entry must stay
      * lowercase or it can never match.
      */
-    private static final List<String> TAMPER_ACTIONS = CollectionBuilders.listOf(new String[]{"force stop", "force_stop", "uninstall", "clear storage", "clear data", "clear cache", "deactivate", "disable", "turn off", "remove active admin", "stop app", "may misbehave", "\u099c\u09cb\u09b0\u09aa\u09c2\u09b0\u09cd\u09ac\u0995 \u09ac\u09a8\u09cd\u09a7", "\u09a5\u09be\u09ae\u09be\u09a4\u09c7 \u09ac\u09be\u09a7\u09cd\u09af", "\u09a5\u09be\u09ae\u09be\u09a8", "\u09ac\u09a8\u09cd\u09a7 \u0995\u09b0\u09c1\u09a8", "\u0986\u09a8\u0987\u09a8\u09b8\u09cd\u099f\u09b2", "\u09b8\u09cd\u099f\u09cb\u09b0\u09c7\u099c \u09b8\u09be\u09ab", "\u09a1\u09be\u099f\u09be \u09b8\u09be\u09ab", "\u09a1\u09be\u099f\u09be \u09ae\u09c1\u099b\u09c1\u09a8", "\u09a8\u09bf\u09b7\u09cd\u0995\u09cd\u09b0\u09bf\u09df", "\u0985\u0995\u09cd\u09b7\u09ae", "\u09ad\u09c1\u09b2\u09ad\u09be\u09ac\u09c7 \u0995\u09be\u099c \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7"});
+    private static final List<String> TAMPER_ACTIONS = CollectionsKt.listOf(new String[]{"force stop", "force_stop", "uninstall", "clear storage", "clear data", "clear cache", "deactivate", "disable", "turn off", "remove active admin", "stop app", "may misbehave", "\u099c\u09cb\u09b0\u09aa\u09c2\u09b0\u09cd\u09ac\u0995 \u09ac\u09a8\u09cd\u09a7", "\u09a5\u09be\u09ae\u09be\u09a4\u09c7 \u09ac\u09be\u09a7\u09cd\u09af", "\u09a5\u09be\u09ae\u09be\u09a8", "\u09ac\u09a8\u09cd\u09a7 \u0995\u09b0\u09c1\u09a8", "\u0986\u09a8\u0987\u09a8\u09b8\u09cd\u099f\u09b2", "\u09b8\u09cd\u099f\u09cb\u09b0\u09c7\u099c \u09b8\u09be\u09ab", "\u09a1\u09be\u099f\u09be \u09b8\u09be\u09ab", "\u09a1\u09be\u099f\u09be \u09ae\u09c1\u099b\u09c1\u09a8", "\u09a8\u09bf\u09b7\u09cd\u0995\u09cd\u09b0\u09bf\u09df", "\u0985\u0995\u09cd\u09b7\u09ae", "\u09ad\u09c1\u09b2\u09ad\u09be\u09ac\u09c7 \u0995\u09be\u099c \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7"});
     /**
      * Checked in list order. Because "selbenex" is a substring of "selbenex kids", text containing
      * either one reaches the same branch.
      */
-    private static final List<String> OUR_APP_NAMES = CollectionBuilders.listOf(new String[]{"selbenex kids", "selbenex", "com.selbenex.agent", "\u0985\u0999\u09cd\u0997\u09a8 \u0995\u09bf\u09a1\u09b8", "\u0985\u0999\u09cd\u0997\u09a8", "\u0986\u0999\u09cd\u0997\u09a8", "\u0986\u0999\u09cd\u0997\u09a8 \u0995\u09bf\u09a1\u09b8"});
+    private static final List<String> OUR_APP_NAMES = CollectionsKt.listOf(new String[]{"selbenex kids", "selbenex", "com.selbenex.agent", "\u0985\u0999\u09cd\u0997\u09a8 \u0995\u09bf\u09a1\u09b8", "\u0985\u0999\u09cd\u0997\u09a8", "\u0986\u0999\u09cd\u0997\u09a8", "\u0986\u0999\u09cd\u0997\u09a8 \u0995\u09bf\u09a1\u09b8"});
 
 
     private AntiTamperPolicy() {

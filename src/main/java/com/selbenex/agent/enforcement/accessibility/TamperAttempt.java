@@ -1,7 +1,7 @@
 package com.selbenex.agent.enforcement.accessibility;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Kinds of blocked settings action. Each one carries a fixed English explanation message.
@@ -14,7 +14,7 @@ public enum TamperAttempt {
 
     private final String message;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
 
     TamperAttempt(final String message) {

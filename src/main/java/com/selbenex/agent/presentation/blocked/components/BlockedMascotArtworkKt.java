@@ -10,7 +10,6 @@ import unnamed.BackgroundKt;
 import unnamed.BoxKt;
 import unnamed.CanvasKt;
 import unnamed.ChangedFlags;
-import unnamed.CollectionBuilders;
 import unnamed.Color2;
 import unnamed.ColorKt;
 import unnamed.Composer;
@@ -43,6 +42,7 @@ import unnamed.UiNode;
 import kotlin.Unit;
 import unnamed.ValueState;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 public final class BlockedMascotArtworkKt {
     public static final void BlockedMascotArtwork_942rkJo(String state, Modifier modifier, float size, boolean animate,
@@ -194,7 +194,7 @@ public final class BlockedMascotArtworkKt {
             glowColors[0] = new Color2(glowColor);
             long transparent = Color2.TRANSPARENT;
             glowColors[1] = new Color2(transparent);
-            List colorList = CollectionBuilders.listOf(glowColors);
+            List colorList = CollectionsKt.listOf(glowColors);
             // Emitted before the canvas, so the mascot is drawn over the glow.
             BoxKt.box(BackgroundKt.background(glowModifier, new GradientBrush(colorList), ShapeDefaults.circle, 4),
                     composerImpl, 0);
