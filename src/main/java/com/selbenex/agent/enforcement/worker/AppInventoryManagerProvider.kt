@@ -5,7 +5,6 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
 import unnamed.AppInventoryManager
 import unnamed.KoinComponentScopeResolver
-import kotlin.jvm.internal.Reflection
 
 class AppInventoryManagerProvider(
     private val component: KoinComponent,
@@ -20,6 +19,6 @@ class AppInventoryManagerProvider(
         // The scope choice follows the component type: KoinScopeComponent uses its scope, and
         // anything else uses scopeOf.
         val scope = if (component is KoinScopeComponent) component.scope else KoinComponentScopeResolver.scopeOf(component)
-        return scope.get(Reflection.getOrCreateKotlinClass(AppInventoryManager::class.java), qualifier, parameters)
+        return scope.get(AppInventoryManager::class, qualifier, parameters)
     }
 }

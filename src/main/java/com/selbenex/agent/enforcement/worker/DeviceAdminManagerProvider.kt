@@ -5,7 +5,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
 import unnamed.KoinComponentScopeResolver
-import kotlin.jvm.internal.Reflection
 
 /**
  * Resolves a DeviceAdminManager from Koin each time it is invoked; it does not cache the result.
@@ -19,6 +18,6 @@ class DeviceAdminManagerProvider(
         // A scope component uses its own scope. Any other component goes through
         // KoinComponentScopeResolver.
         val scope = if (component is KoinScopeComponent) component.scope else KoinComponentScopeResolver.scopeOf(component)
-        return scope.get(Reflection.getOrCreateKotlinClass(DeviceAdminManager::class.java), qualifier, parameters)
+        return scope.get(DeviceAdminManager::class, qualifier, parameters)
     }
 }

@@ -5,7 +5,6 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
 import unnamed.KoinComponentScopeResolver
 import unnamed.LocationSource
-import kotlin.jvm.internal.Reflection
 
 class LocationSourceProvider(
     private val component: KoinComponent,
@@ -19,6 +18,6 @@ class LocationSourceProvider(
         // A scoped component resolves from its own scope. Others take the scope from
         // KoinComponentScopeResolver.
         val scope = if (component is KoinScopeComponent) component.scope else KoinComponentScopeResolver.scopeOf(component)
-        return scope.get(Reflection.getOrCreateKotlinClass(LocationSource::class.java), qualifier, parameters)
+        return scope.get(LocationSource::class, qualifier, parameters)
     }
 }

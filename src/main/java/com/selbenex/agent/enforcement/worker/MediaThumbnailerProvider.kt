@@ -5,7 +5,6 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
 import unnamed.KoinComponentScopeResolver
 import unnamed.MediaThumbnailer
-import kotlin.jvm.internal.Reflection
 
 class MediaThumbnailerProvider(
     private val component: KoinComponent,
@@ -20,6 +19,6 @@ class MediaThumbnailerProvider(
         // A KoinScopeComponent uses its own scope, and any other component uses
         // KoinComponentScopeResolver.scopeOf.
         val scope = if (component is KoinScopeComponent) component.scope else KoinComponentScopeResolver.scopeOf(component)
-        return scope.get(Reflection.getOrCreateKotlinClass(MediaThumbnailer::class.java), qualifier, parameters)
+        return scope.get(MediaThumbnailer::class, qualifier, parameters)
     }
 }

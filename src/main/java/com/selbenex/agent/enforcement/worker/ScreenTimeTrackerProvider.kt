@@ -5,7 +5,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
 import unnamed.KoinComponentScopeResolver
-import kotlin.jvm.internal.Reflection
 
 class ScreenTimeTrackerProvider(
     private val component: KoinComponent,
@@ -20,6 +19,6 @@ class ScreenTimeTrackerProvider(
         // A KoinScopeComponent supplies its own scope. Plain components fall back to
         // KoinComponentScopeResolver.scopeOf.
         val scope = if (component is KoinScopeComponent) component.scope else KoinComponentScopeResolver.scopeOf(component)
-        return scope.get(Reflection.getOrCreateKotlinClass(ScreenTimeTracker::class.java), qualifier, parameters)
+        return scope.get(ScreenTimeTracker::class, qualifier, parameters)
     }
 }

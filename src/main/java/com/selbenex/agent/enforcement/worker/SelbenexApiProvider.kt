@@ -5,7 +5,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
 import unnamed.KoinComponentScopeResolver
-import kotlin.jvm.internal.Reflection
 
 class SelbenexApiProvider(
     private val component: KoinComponent,
@@ -19,6 +18,6 @@ class SelbenexApiProvider(
         // A scoped component resolves SelbenexApi from its own scope, and others use the resolver's
         // scope.
         val scope = if (component is KoinScopeComponent) component.scope else KoinComponentScopeResolver.scopeOf(component)
-        return scope.get(Reflection.getOrCreateKotlinClass(SelbenexApi::class.java), qualifier, parameters)
+        return scope.get(SelbenexApi::class, qualifier, parameters)
     }
 }

@@ -5,7 +5,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
 import unnamed.KoinComponentScopeResolver
-import kotlin.jvm.internal.Reflection
 
 class SelbenexLocalDatabaseProvider(
     private val component: KoinComponent,
@@ -20,6 +19,6 @@ class SelbenexLocalDatabaseProvider(
         // Only a KoinScopeComponent supplies its own scope. Every other component is routed
         // through KoinComponentScopeResolver.
         val scope = if (component is KoinScopeComponent) component.scope else KoinComponentScopeResolver.scopeOf(component)
-        return scope.get(Reflection.getOrCreateKotlinClass(SelbenexLocalDatabase::class.java), qualifier, parameters)
+        return scope.get(SelbenexLocalDatabase::class, qualifier, parameters)
     }
 }

@@ -5,7 +5,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
 import unnamed.KoinComponentScopeResolver
-import kotlin.jvm.internal.Reflection
 
 class SessionManagerProvider(
     private val component: KoinComponent,
@@ -20,6 +19,6 @@ class SessionManagerProvider(
         // This branch decides which scope serves SessionManager: the component's own scope, or the
         // one the resolver gives.
         val scope = if (component is KoinScopeComponent) component.scope else KoinComponentScopeResolver.scopeOf(component)
-        return scope.get(Reflection.getOrCreateKotlinClass(SessionManager::class.java), qualifier, parameters)
+        return scope.get(SessionManager::class, qualifier, parameters)
     }
 }

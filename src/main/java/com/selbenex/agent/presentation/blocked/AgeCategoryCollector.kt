@@ -3,7 +3,7 @@ package com.selbenex.agent.presentation.blocked
 import com.selbenex.agent.domain.model.AgeCategory
 import com.selbenex.agent.domain.model.ChildProfile
 import unnamed.DataResult
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.SuccessResult
 
 internal class AgeCategoryCollector(private val activity: BlockedActivity) :

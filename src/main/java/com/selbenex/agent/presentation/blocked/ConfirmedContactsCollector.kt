@@ -1,7 +1,7 @@
 package com.selbenex.agent.presentation.blocked
 
 import unnamed.DataResult
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.SuccessResult
 
 internal class ConfirmedContactsCollector(private val activity: BlockedActivity) :
