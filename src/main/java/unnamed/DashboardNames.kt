@@ -490,10 +490,7 @@ object GuardianCardContent {
 class SpacedArrangement(space: Float, @Suppress("UNUSED_PARAMETER") alignment: Checks) :
     HorizontalArrangement(Arrangement.spacedBy(space.dp))
 
-/** Kotlin's Function1 under the name the dashboard's label transform is cast to. */
-interface OneArgAction : (Any?) -> Any?
-
 /** The dashboard's merged one-argument lambdas; mode 24 labels a package by its last name part. */
-class DispatchLambda(@Suppress("UNUSED_PARAMETER") mode: Byte) : OneArgAction {
+class DispatchLambda(@Suppress("UNUSED_PARAMETER") mode: Byte) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? = (value as String).substringAfterLast('.')
 }

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Card bodies of the dashboard: app usage (0), guardians (1), paused device (2) and rules (any other value).
 public final class DashboardSectionLambda implements ComposeLambda3 {
@@ -954,7 +955,7 @@ public final class DashboardSectionLambda implements ComposeLambda3 {
                             // Each entry goes through the remembered transform, and the results
                             // are joined with ", ". Two entries x and y give transform(x), ", ",
                             // transform(y). The trailing argument is left as given.
-                            blockedText = ListJoining.joinToString(blockedApps, ", ", null, null, (OneArgAction) transform, 30);
+                            blockedText = ListJoining.joinToString(blockedApps, ", ", null, null, (Function1) transform, 30);
                             // Closes the remembered-value group, so the slot stays with the
                             // non-empty branch only.
                             composer.end(false);

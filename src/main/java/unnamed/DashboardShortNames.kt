@@ -885,6 +885,6 @@ object CollectionUtils {
 object ListJoining {
     /** joinToString(separator, prefix, postfix, transform); null prefix and postfix are empty. */
     @JvmStatic
-    fun joinToString(items: Iterable<*>, separator: String, prefix: String?, postfix: String?, transform: OneArgAction?, mask: Int): String =
+    fun joinToString(items: Iterable<*>, separator: String, prefix: String?, postfix: String?, transform: Function1<Any?, Any?>?, mask: Int): String =
         items.joinToString(separator, prefix.orEmpty(), postfix.orEmpty()) { (transform?.invoke(it) ?: it).toString() }
 }

@@ -21,6 +21,7 @@ import livekit.org.webrtc.MediaStreamTrack
 import livekit.org.webrtc.RtpReceiver
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.compose.foundation.interaction.Interaction
 
 /* Names used by StateEventCollector, TrackRemovalJob, the three owner tasks, AppUsageRowContent and
  * ContentCallbackWrapper. The Compose and WebRTC ones stand for library internals in their plainest form. */
@@ -53,7 +54,7 @@ class StateLayer {
     var callback: () -> Unit = {}
     lateinit var alpha: Animatable<Float, AnimationVector1D>
     var events: Any? = null
-    var current: OneArgAction? = null
+    var current: Interaction? = null
 }
 
 fun animatedFloatOf(value: Float) = Animatable(value)

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 
 /*
- * Names of ScheduleScreenLambda. Its bodies 0, 1 and 4 are the app's (they use DashboardR8Names.kt);
+ * Names of ScheduleScreenLambda. Its bodies 0, 1 and 4 are the app's (they use DashboardShortNames.kt);
  * bodies 3, 5 and the default are copies of foundation's text-field selection and magnifier, which
  * never run on real objects (the served AARs hold the real code), so their names here carry only
  * the members those bodies read.

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.interaction.Interaction
 
 /** Flow collector shared by several operators; [kind] selects how [primary] and [secondary] are used. */
 class StateEventCollector(
@@ -75,7 +76,7 @@ class StateEventCollector(
             // unchanged. The flag is true while any start is outstanding.
             4 -> {
                 val active = primary as ArrayList<Any?>
-                when (val e = value as OneArgAction) {
+                when (val e = value as Interaction) {
                     is SourceStartEvent -> active.add(e)
                     is SourceStopEvent -> active.remove(e.start)
                 }
@@ -104,7 +105,7 @@ class StateEventCollector(
                 return
             }
             7 -> {
-                val evt = value as OneArgAction
+                val evt = value as Interaction
                 val node = primary as IndicationNode
                 // Presses that arrive before the node has a valid size are queued in pendingEvents
                 // rather than drawn.
@@ -140,7 +141,7 @@ class StateEventCollector(
                 }
                 // The most recent outstanding event wins. For example, a pulse started over a
                 // source start targets 0.16.
-                val newest = active.lastOrNull() as OneArgAction?
+                val newest = active.lastOrNull() as Interaction?
                 if (st.current != newest) {
                     when (newest) {
                         // With nothing active, alpha fades back to 0. After a pulse this takes 150
