@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class IntMinFunction extends FunctionReferenceBase implements Function2 {
+public final class IntMinFunction extends FunctionReferenceImpl implements Function2 {
     /**
      * One shared function reference for int minimum. Both arguments must be Number instances, and
      * they are narrowed with intValue, so a long beyond the int range wraps before comparing.

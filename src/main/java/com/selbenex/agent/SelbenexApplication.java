@@ -28,13 +28,13 @@ import unnamed.ContextConfigurator;
 import unnamed.DispatcherProvider;
 import unnamed.DispatchersDefault;
 import unnamed.JobFactory;
-import unnamed.LazyValue;
-import unnamed.LazyValues;
 import unnamed.NetworkMonitor;
 import unnamed.ScopeFactory;
 import unnamed.TaskDispatcher;
 import unnamed.TaskScope;
 import unnamed.UpdateService;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Application entry point: starts dependency injection, schedules telemetry sync, watches
@@ -42,9 +42,9 @@ import unnamed.UpdateService;
  */
 public final class SelbenexApplication extends Application implements KoinComponent {
    public static final int $stable;
-   public final LazyValue networkMonitor$delegate;
-   public final LazyValue sessionManager$delegate;
-   public final LazyValue api$delegate;
+   public final Lazy networkMonitor$delegate;
+   public final Lazy sessionManager$delegate;
+   public final Lazy api$delegate;
 
    static {
       $stable = 0;
@@ -56,9 +56,9 @@ public final class SelbenexApplication extends Application implements KoinCompon
     */
    public SelbenexApplication() {
       KoinPlatformTools tools = KoinPlatformTools.INSTANCE;
-      this.networkMonitor$delegate = LazyValues.create(tools.defaultLazyMode(), new AppDependency(this, (byte)0));
-      this.sessionManager$delegate = LazyValues.create(tools.defaultLazyMode(), new AppDependency(this, (byte)1));
-      this.api$delegate = LazyValues.create(tools.defaultLazyMode(), new AppDependency(this, (byte)2));
+      this.networkMonitor$delegate = LazyKt.lazy(tools.defaultLazyMode(), new AppDependency(this, (byte)0));
+      this.sessionManager$delegate = LazyKt.lazy(tools.defaultLazyMode(), new AppDependency(this, (byte)1));
+      this.api$delegate = LazyKt.lazy(tools.defaultLazyMode(), new AppDependency(this, (byte)2));
    }
 
    @Override

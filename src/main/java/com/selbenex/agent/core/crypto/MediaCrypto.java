@@ -21,8 +21,8 @@ import org.bouncycastle.crypto.generators.HKDFBytesGenerator;
 import org.bouncycastle.crypto.params.HKDFParameters;
 
 import unnamed.Checks;
-import unnamed.TextOps;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * AES-256-GCM for media payloads, with keys derived by HKDF-SHA256 from a password and a salt.
@@ -120,7 +120,7 @@ public final class MediaCrypto {
          // the input is trimmed first.
          decoded = Base64.decode(encoded, 0);
       } catch (Exception e) {
-         String trimmed = TextOps.trim(encoded).toString();
+         String trimmed = StringsKt.trim(encoded).toString();
          decoded = java.util.Base64.getDecoder().decode(trimmed);
       }
 

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** kotlinx.coroutines' DisposableHandle: what invokeOnCompletion returns. */
-public interface DisposableHandle {
-}
