@@ -25,7 +25,7 @@ class ComposableRestart(
  * The app's routes. Pairing moves on to the dashboard and drops the login route (options mode
  * 26); leaving the dashboard goes back to pairing and drops the dashboard route (mode 27).
  */
-class NavGraphSetup(private val nav: NavHostController?, @Suppress("UNUSED_PARAMETER") mode: Int) : Function1<Any?, Any?> {
+class NavGraphSetup(private val nav: NavHostController?, @Suppress("UNUSED_PARAMETER") mode: Int) : (Any?) -> Any? {
     override fun invoke(builder: Any?): Any? {
         val graph = builder as NavGraphBuilder
         graph.composable("login_screen") {

@@ -39,7 +39,7 @@ fun AuthGate(navGraph: NavControllerHandle?, sessionManager: SessionManager?, co
                 factory = NavControllerFactory(context, 28)
                 composerImpl.updateRememberedValue(factory)
             }
-            navGraph1 = SaveableRemember.rememberSaved(inputs, saver, factory as Function0<Any?>, composerImpl, 0) as NavControllerHandle
+            navGraph1 = SaveableRemember.rememberSaved(inputs, saver, factory as () -> Any?, composerImpl, 0) as NavControllerHandle
             // Default session manager, taken from the current Koin scope.
             val scope = currentKoinScope(composerImpl, 0)
             // The manager is fetched again whenever the Koin scope changes.
@@ -71,7 +71,7 @@ fun AuthGate(navGraph: NavControllerHandle?, sessionManager: SessionManager?, co
             effect = LoginStateEffect(navGraph1, loggedInState, null, 0)
             composerImpl.updateRememberedValue(effect)
         }
-        Effects.launchedEffect(composerImpl, effect as Function2<Any?, Any?, Any?>, loggedIn)
+        Effects.launchedEffect(composerImpl, effect as (Any?, Any?) -> Any?, loggedIn)
         // The start destination is fixed from the remembered enrolled value. Later login changes
         // reach navigation only through the effect.
         val str = if (enrolled) "dashboard_screen" else "login_screen"
@@ -81,7 +81,7 @@ fun AuthGate(navGraph: NavControllerHandle?, sessionManager: SessionManager?, co
             graphSetup = NavGraphSetup(navGraph1, 11)
             composerImpl.updateRememberedValue(graphSetup)
         }
-        NavHosts.navHost(navGraph1, str, null, null, null, null, null, null, null, null, graphSetup as Function1<Any?, Any?>, composerImpl, 0)
+        NavHosts.navHost(navGraph1, str, null, null, null, null, null, null, null, null, graphSetup as (Any?) -> Any?, composerImpl, 0)
     } else {
         composerImpl.skipToGroupEnd()
         navGraph1 = navGraph

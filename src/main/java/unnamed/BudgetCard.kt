@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 class BudgetCard(
     @JvmField val hasBudget: Boolean, @JvmField val progress: Float, @JvmField val totalMinutes: Int,
     @JvmField val remainingMinutes: Int, @JvmField val dailyBudgetMinutes: Int,
-) : Function3<Any?, Any?, Any?, Any?> {
+) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         composerOf(composer).call {
             Column(Modifier.padding(18.dp)) {

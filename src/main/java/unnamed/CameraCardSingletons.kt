@@ -2,5 +2,5 @@ package unnamed
 
 /** ComposableSingletons of the pairing flow's camera card: the grant button's label. */
 object CameraCardSingletons {
-    @JvmField val a: Function2<Any?, Any?, Any?> = textSlot("Allow camera")
+    @JvmField val a: (Any?, Any?) -> Any? = textSlot("Allow camera")
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /** The protection checklist's header card: how many of the eight grants are held. */
-class ChecklistHeaderCard(@JvmField val grantedCount: Int) : Function3<Any?, Any?, Any?, Any?> {
+class ChecklistHeaderCard(@JvmField val grantedCount: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         composerOf(composer).call {
             Column(Modifier.padding(16.dp)) {

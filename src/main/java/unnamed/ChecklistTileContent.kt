@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /** Merged card bodies; mode 1 is a protection checklist tile: its label and whether the grant is held. */
-class ChecklistTileContent(@JvmField val mode: Byte, @JvmField val label: String, @JvmField val onClick: Function0<Any?>, @JvmField val granted: Boolean) : Function3<Any?, Any?, Any?, Any?> {
+class ChecklistTileContent(@JvmField val mode: Byte, @JvmField val label: String, @JvmField val onClick: () -> Any?, @JvmField val granted: Boolean) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         composerOf(composer).call {
             Column(Modifier.fillMaxSize().clickable(enabled = !granted) { onClick.invoke() }.padding(12.dp)) {

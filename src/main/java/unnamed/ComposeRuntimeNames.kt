@@ -60,7 +60,7 @@ interface ta2
 interface la1
 class i43
 abstract class hz(
-    source: ta2?, indication: la1?, enabled: Boolean, focusable: Boolean, label: String?, role: i43?, onClick: Function0<Any?>,
+    source: ta2?, indication: la1?, enabled: Boolean, focusable: Boolean, label: String?, role: i43?, onClick: () -> Any?,
 ) {
     /** Writes the node's semantics. */
     abstract fun Q0(receiver: kd3)

@@ -11,9 +11,9 @@ class ConnectionTask(
     @JvmField val inTransaction: Boolean,
     @JvmField val database: DatabaseHost,
     @JvmField val continuation: Resumable?,
-    @JvmField val block: Function1<Any?, Any?>,
+    @JvmField val block: (Any?) -> Any?,
     @JvmField val variant: Int,
-) : Function2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val connection = p1 as SupportSQLiteDatabase
         if (!inTransaction) return block.invoke(connection)

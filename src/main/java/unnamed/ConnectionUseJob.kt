@@ -1,13 +1,13 @@
 package unnamed
 
 /** Runs [block] inside a database connection; the variant is forwarded to [ConnectionTask]. */
-class ConnectionUseJob : SuspendBlock, Function2<Any?, Any?, Any?> {
+class ConnectionUseJob : SuspendBlock, (Any?, Any?) -> Any? {
     @JvmField var started = false
     @JvmField val variant: Byte
     @JvmField val database: DatabaseHost
     @JvmField val inTransaction: Boolean
     @JvmField val readOnly: Boolean
-    @JvmField val block: Function1<Any?, Any?>
+    @JvmField val block: (Any?) -> Any?
 
     /**
      * The argument order selects the variant: completion first gives 1, completion last gives 0.
@@ -18,7 +18,7 @@ class ConnectionUseJob : SuspendBlock, Function2<Any?, Any?, Any?> {
         database: DatabaseHost,
         inTransaction: Boolean,
         readOnly: Boolean,
-        block: Function1<Any?, Any?>
+        block: (Any?) -> Any?
     ) : super(2, continuation) {
         variant = 1
         this.database = database
@@ -31,7 +31,7 @@ class ConnectionUseJob : SuspendBlock, Function2<Any?, Any?, Any?> {
         database: DatabaseHost,
         inTransaction: Boolean,
         readOnly: Boolean,
-        block: Function1<Any?, Any?>,
+        block: (Any?) -> Any?,
         continuation: Resumable?
     ) : super(2, continuation) {
         variant = 0

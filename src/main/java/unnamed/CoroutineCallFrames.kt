@@ -45,7 +45,7 @@ class ContextContinuation(private val frame: Resumable, override val context: Co
 /** Starts a suspending block with a value and a continuation. */
 object SuspendInvoker {
     @JvmStatic
-    fun wrapAndInvoke(block: Function2<Any?, Any?, Any?>?, value: Any?, continuation: Resumable): Any? =
+    fun wrapAndInvoke(block: ((Any?, Any?) -> Any?)?, value: Any?, continuation: Resumable): Any? =
         block!!.invoke(value, continuation)
 }
 

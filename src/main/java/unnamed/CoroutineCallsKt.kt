@@ -8,7 +8,7 @@ fun callSuspending(
     context: ExecutionContext,
     value: Any?,
     countOrElement: Any?,
-    block: Function2<Any?, Any?, Any?>?,
+    block: ((Any?, Any?) -> Any?)?,
     continuation: Resumable
 ): Any? {
     var activeContext = context

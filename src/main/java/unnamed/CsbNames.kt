@@ -192,7 +192,7 @@ internal fun composerOf(value: Any?): Composer =
  * first); a real composer it is called with is wrapped.
  */
 class ComposableLambda(@Suppress("UNUSED_PARAMETER") key: Int, @Suppress("UNUSED_PARAMETER") tracked: Boolean, private val block: Any) :
-    Function2<Any?, Any?, Any?>, ComposeLambda3 {
+    (Any?, Any?) -> Any?, ComposeLambda3 {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, flags: Any?): Any? = (block as (Any?, Any?) -> Any?)(composerOf(composer), flags)
 

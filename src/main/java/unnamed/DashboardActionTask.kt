@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 class DashboardActionTask(
     @JvmField val viewModel: DashboardViewModel, @JvmField val minutes: Int, @JvmField val reason: String,
     @JvmField val application: Application, @Suppress("UNUSED_PARAMETER") continuation: Continuation<Any?>?,
-) : Function2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(continuation) {
         val repository = viewModel.childRepository
         SubmitExtensionRequest(repository.api, repository.sessionManager)(minutes, reason)

@@ -437,17 +437,17 @@ class ItemContent(private val contact: ConfirmedContactDto, @Suppress("UNUSED_PA
 
 /** Hands the contact of a row to the card's contact callback. */
 class ItemAction(
-    private val onClick: Function1<Any?, Any?>,
+    private val onClick: (Any?) -> Any?,
     private val contact: ConfirmedContactDto,
     @Suppress("UNUSED_PARAMETER") mode: Byte,
-) : Function0<Any?> {
+) : () -> Any? {
     override fun invoke(): Any? = onClick.invoke(contact)
 }
 
 /** The SOS card's leading section: the emergency call, and sharing the location while active. */
 class SectionContent(
-    private val onCall: Function0<Any?>,
-    private val onShareLocation: Function0<Any?>?,
+    private val onCall: () -> Any?,
+    private val onShareLocation: (() -> Any?)?,
     private val sosState: SosState,
     @Suppress("UNUSED_PARAMETER") mode: Byte,
 ) : ComposableContent {
@@ -491,6 +491,6 @@ class SpacedArrangement(space: Float, @Suppress("UNUSED_PARAMETER") alignment: C
     HorizontalArrangement(Arrangement.spacedBy(space.dp))
 
 /** The dashboard's merged one-argument lambdas; mode 24 labels a package by its last name part. */
-class DispatchLambda(@Suppress("UNUSED_PARAMETER") mode: Byte) : Function1<Any?, Any?> {
+class DispatchLambda(@Suppress("UNUSED_PARAMETER") mode: Byte) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = (value as String).substringAfterLast('.')
 }

@@ -13,10 +13,10 @@ import com.selbenex.agent.presentation.dashboard.DashboardViewModel
  */
 class DashboardScreenLambdas private constructor(
     @JvmField val mode: Byte, @JvmField val viewModel: DashboardViewModel, @JvmField val context: Context?,
-    @JvmField val changed: Int, @JvmField val onExit: Function0<Any?>?,
-) : Function2<Any?, Any?, Any?> {
+    @JvmField val changed: Int, @JvmField val onExit: (() -> Any?)?,
+) : (Any?, Any?) -> Any? {
     constructor(viewModel: DashboardViewModel, context: Context, mode: Byte) : this(mode, viewModel, context, 0, null)
-    constructor(mode: Byte, changed: Int, onExit: Function0<Any?>, viewModel: DashboardViewModel) : this(mode, viewModel, null, changed, onExit)
+    constructor(mode: Byte, changed: Int, onExit: () -> Any?, viewModel: DashboardViewModel) : this(mode, viewModel, null, changed, onExit)
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
         if (mode.toInt() == 8) {

@@ -97,7 +97,9 @@ import androidx.compose.ui.text.TextStyle as RealTextStyle
 
 /*
  * A Java body under a real lambda: the real composer (and scope) it is called with are wrapped.
- * One arity a class, since the runtime checks a lambda's arity before it calls it.
+ * One arity a class, since the runtime checks a lambda's arity before it calls it. The JVM
+ * interfaces (kotlin.jvm.functions) are named here so that `is` and `as` test the interface alone,
+ * not Kotlin's arity of a lambda that is both a Function2 and a Function3.
  */
 private class JavaBlock2(private val block: kotlin.jvm.functions.Function2<Any?, Any?, Any?>) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? = block(composerOf(composer), changed)
@@ -253,7 +255,7 @@ object jk4 {
 object r7 {
     /** rememberSaveable of the state cell that [init] makes; the saved form is the cell's value. */
     @JvmStatic
-    fun f(inputs: Array<Any?>, init: Function0<Any?>, composer: Composer): Any = composer.call {
+    fun f(inputs: Array<Any?>, init: () -> Any?, composer: Composer): Any = composer.call {
         rememberSaveable(*inputs, saver = CellSaver) { init.invoke() as MutableState<Any?> }
     }
 
@@ -264,12 +266,12 @@ object r7 {
 object yk4 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun c(composer: Composer, block: Function2<Any?, Any?, Any?>, key: Any?) =
+    fun c(composer: Composer, block: (Any?, Any?) -> Any?, key: Any?) =
         composer.call { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
 
     /** The effect gets the DisposableEffectScope and gives its result (onDispose). */
     @JvmStatic
-    fun a(key: Any?, effect: Function1<Any?, Any?>, composer: Composer) = composer.call {
+    fun a(key: Any?, effect: (Any?) -> Any?, composer: Composer) = composer.call {
         DisposableEffect(key) {
             when (val result = effect.invoke(this)) {
                 is DisposableEffectResult -> result
@@ -363,7 +365,7 @@ class h42 internal constructor(@JvmField val real: ManagedActivityResultLauncher
 object da5 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun a(contract: ActivityResultContract<*, *>, onResult: Function1<Any?, Any?>, composer: Composer, changed: Int): h42 = composer.call {
+    fun a(contract: ActivityResultContract<*, *>, onResult: (Any?) -> Any?, composer: Composer, changed: Int): h42 = composer.call {
         val launcher = rememberLauncherForActivityResult(contract as ActivityResultContract<Any?, Any?>) { onResult.invoke(it) }
         remember(launcher) { h42(launcher) }
     }
@@ -372,14 +374,14 @@ object da5 {
 object vd5 {
     /** BackHandler. */
     @JvmStatic
-    fun a(enabled: Boolean, onBack: Function0<Any?>, composer: Composer, changed: Int, defaults: Int) =
+    fun a(enabled: Boolean, onBack: () -> Any?, composer: Composer, changed: Int, defaults: Int) =
         composer.call { BackHandler(enabled) { onBack.invoke() } }
 }
 
 object qs5 {
     /** LifecycleResumeEffect keyed on [key]; the effect gets the scope and gives its onPauseOrDispose result. */
     @JvmStatic
-    fun a(key: Any?, effect: Function1<Any?, Any?>, composer: Composer, changed: Int) = composer.call {
+    fun a(key: Any?, effect: (Any?) -> Any?, composer: Composer, changed: Int) = composer.call {
         LifecycleResumeEffect(key) {
             effect.invoke(this) as? LifecyclePauseOrDisposeEffectResult ?: onPauseOrDispose { }
         }
@@ -471,7 +473,7 @@ object oh4 {
     }
 
     @JvmStatic
-    fun d(mask: Int, onClick: Function0<Any?>, modifier: t82?, label: String?, enabled: Boolean): Modifier =
+    fun d(mask: Int, onClick: () -> Any?, modifier: t82?, label: String?, enabled: Boolean): Modifier =
         Modifier(mod(modifier).clickable { onClick.invoke() })
 }
 
@@ -767,7 +769,7 @@ private fun enabledOf(enabled: Boolean, defaults: Int) = enabled || defaults and
 object df5 {
     @JvmStatic
     fun a(
-        onClick: Function0<Any?>, modifier: t82?, enabled: Boolean, shape: CornerShape?, colors: jt?, elevation: Any?, border: hr?,
+        onClick: () -> Any?, modifier: t82?, enabled: Boolean, shape: CornerShape?, colors: jt?, elevation: Any?, border: hr?,
         contentPadding: em2?, content: Any, composer: Composer, changed: Int, defaults: Int,
     ) = composer.call {
         Button(
@@ -780,7 +782,7 @@ object df5 {
 
     @JvmStatic
     fun b(
-        onClick: Function0<Any?>, modifier: t82?, enabled: Boolean, shape: CornerShape?, colors: jt?, elevation: Any?, border: hr?,
+        onClick: () -> Any?, modifier: t82?, enabled: Boolean, shape: CornerShape?, colors: jt?, elevation: Any?, border: hr?,
         content: Any, composer: Composer, changed: Int, defaults: Int,
     ) = composer.call {
         OutlinedButton(
@@ -793,7 +795,7 @@ object df5 {
 
     @JvmStatic
     fun c(
-        onClick: Function0<Any?>, modifier: t82?, enabled: Boolean, shape: CornerShape?, colors: jt?, elevation: Any?,
+        onClick: () -> Any?, modifier: t82?, enabled: Boolean, shape: CornerShape?, colors: jt?, elevation: Any?,
         content: Any, composer: Composer, changed: Int, defaults: Int,
     ) = composer.call {
         TextButton(
@@ -807,7 +809,7 @@ object df5 {
 object sm4 {
     /** material3 IconButton. */
     @JvmStatic
-    fun a(onClick: Function0<Any?>, modifier: t82?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+    fun a(onClick: () -> Any?, modifier: t82?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
         composer.call { IconButton(onClick = { onClick.invoke() }, modifier = mod(modifier), enabled = enabledOf(enabled, defaults), content = slot(content)!!) }
 }
 
@@ -831,7 +833,7 @@ object ma5 {
     /** material3 AlertDialog; zero colours keep the defaults. */
     @JvmStatic
     fun a(
-        onDismiss: Function0<Any?>, confirmButton: Any, modifier: t82?, dismissButton: Any?, icon: Any?, title: Any?, text: Any?, shape: CornerShape?,
+        onDismiss: () -> Any?, confirmButton: Any, modifier: t82?, dismissButton: Any?, icon: Any?, title: Any?, text: Any?, shape: CornerShape?,
         containerColor: Long, iconColor: Long, titleColor: Long, textColor: Long, properties: Any?,
         composer: Composer, changed: Int, changed1: Int,
     ) = composer.call {
@@ -852,7 +854,7 @@ object r9 {
     /** material3 DropdownMenu. */
     @JvmStatic
     fun a(
-        expanded: Boolean, onDismiss: Function0<Any?>, modifier: t82?, offset: Long, scrollState: Any?, properties: Any?, shape: CornerShape?,
+        expanded: Boolean, onDismiss: () -> Any?, modifier: t82?, offset: Long, scrollState: Any?, properties: Any?, shape: CornerShape?,
         containerColor: Long, tonalElevation: Float, content: Any, composer: Composer, changed: Int,
     ) = composer.call {
         DropdownMenu(
@@ -885,6 +887,6 @@ object CollectionUtils {
 object ListJoining {
     /** joinToString(separator, prefix, postfix, transform); null prefix and postfix are empty. */
     @JvmStatic
-    fun joinToString(items: Iterable<*>, separator: String, prefix: String?, postfix: String?, transform: Function1<Any?, Any?>?, mask: Int): String =
+    fun joinToString(items: Iterable<*>, separator: String, prefix: String?, postfix: String?, transform: ((Any?) -> Any?)?, mask: Int): String =
         items.joinToString(separator, prefix.orEmpty(), postfix.orEmpty()) { (transform?.invoke(it) ?: it).toString() }
 }

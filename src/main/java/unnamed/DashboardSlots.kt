@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /** A composable slot (composer, changed) for a Java body: [content] runs on the slot's composer. */
-internal fun composableSlot(content: @Composable () -> Unit): Function2<Any?, Any?, Any?> = object : Function2<Any?, Any?, Any?> {
+internal fun composableSlot(content: @Composable () -> Unit): (Any?, Any?) -> Any? = object : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         composerOf(composer).call(content)
         return Unit
@@ -12,4 +12,4 @@ internal fun composableSlot(content: @Composable () -> Unit): Function2<Any?, An
 }
 
 /** A slot that shows [text]. */
-internal fun textSlot(text: String): Function2<Any?, Any?, Any?> = composableSlot { Text(text) }
+internal fun textSlot(text: String): (Any?, Any?) -> Any? = composableSlot { Text(text) }

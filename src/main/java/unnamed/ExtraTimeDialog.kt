@@ -25,7 +25,7 @@ object ExtraTimeDialog {
     private val TIME_OPTIONS = listOf(15, 30, 60)
 
     @JvmStatic
-    fun a(loading: Boolean, onDismiss: Function0<Any?>, onSubmit: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) = composer.call {
+    fun a(loading: Boolean, onDismiss: () -> Any?, onSubmit: (Any?, Any?) -> Any?, composer: Composer, changed: Int) = composer.call {
         val minutes = remember { mutableIntStateOf(TIME_OPTIONS[0]) }
         val reason = remember { mutableStateOf("") }
         AlertDialog(

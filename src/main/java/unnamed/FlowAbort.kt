@@ -26,7 +26,7 @@ class ValueCollector(@JvmField val initial: Any?, private val action: suspend Va
  * pass the predicate (first matching), and kotlinx.coroutines' emit reference of an undispatched
  * collector (mode 10), the suspend function (value) -> downstream.emit(value).
  */
-class PredicateCollector : FlowCollector<Any?>, Function2<Any?, Any?, Any?> {
+class PredicateCollector : FlowCollector<Any?>, (Any?, Any?) -> Any? {
     private val predicate: (suspend (Any?) -> Boolean)?
     private val action: (suspend PredicateCollector.(Any?) -> Unit)?
     private val downstream: FlowCollector<Any?>?

@@ -52,7 +52,7 @@ class FrameAwaiter : CoroutineContext.Element {
   override operator fun plus(context: CoroutineContext): CoroutineContext =
     super.plus(context)
 
-  suspend fun awaitFrame(canvas: Function1<Any?, Any?>): Any? {
+  suspend fun awaitFrame(canvas: (Any?) -> Any?): Any? {
     return when (kind.toInt()) {
       0 -> {
         val frameState = state as FrameState

@@ -23,7 +23,7 @@ import com.selbenex.agent.presentation.dashboard.DashboardViewModel
  * Merged bodies: 0 is the overview's greeting card (avatar initial, greeting, age group), 1 the
  * rules tab's overflow menu (language, sign out; labels ComposeKoinLambda 27, 28).
  */
-class GreetingAndMenuContent(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val mode: Byte) : Function3<Any?, Any?, Any?, Any?> {
+class GreetingAndMenuContent(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val mode: Byte) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         composerOf(composer).call {
             if (mode.toInt() == 0) {

@@ -56,8 +56,8 @@ abstract class ViewFactoryHolder(context: Context) : View(context) {
     abstract fun setDensity(density: hh0)
     abstract fun setLifecycleOwner(owner: nn1)
     abstract fun setSavedStateRegistryOwner(owner: i83)
-    abstract fun setUpdateBlock(block: Function1<Any?, Any?>)
-    abstract fun setReleaseBlock(block: Function1<Any?, Any?>)
+    abstract fun setUpdateBlock(block: (Any?) -> Any?)
+    abstract fun setReleaseBlock(block: (Any?) -> Any?)
 }
 
 /** An AndroidView's layout node (wj1). */

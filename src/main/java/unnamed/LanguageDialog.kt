@@ -9,7 +9,7 @@ import com.selbenex.agent.R
 /** The header's language dialog: the app ships its texts in English only, so it says so and closes. */
 object LanguageDialog {
     @JvmStatic
-    fun a(onDismiss: Function0<Any?>, composer: Composer, changed: Int) = composer.call {
+    fun a(onDismiss: () -> Any?, composer: Composer, changed: Int) = composer.call {
         AlertDialog(
             onDismissRequest = { onDismiss.invoke() },
             title = { Text(stringResource(R.string.language_select_title)) },

@@ -446,12 +446,12 @@ abstract class UiCoordinator(@JvmField val layoutNode: UiNode) : CoordinatorBase
     abstract fun maxIntrinsicWidth(height: Int): Int
     abstract fun minIntrinsicHeight(width: Int): Int
     abstract fun maxIntrinsicHeight(width: Int): Int
-    abstract fun placeAt(position: Long, zIndex: Float, layerBlock: Function1<Any?, Any?>?)
+    abstract fun placeAt(position: Long, zIndex: Float, layerBlock: ((Any?) -> Any?)?)
     abstract fun drawContent(canvas: UiCanvas, layer: LayerHandle?)
     abstract fun alignmentLinePosition(line: AlignmentKey): Int
     abstract fun measure(constraints: Long): PlaceableItem
 
-    fun placeSelf(position: Long, zIndex: Float, layerBlock: Function1<Any?, Any?>?) {
+    fun placeSelf(position: Long, zIndex: Float, layerBlock: ((Any?) -> Any?)?) {
         this.position = position
     }
 

@@ -2,11 +2,11 @@ package unnamed
 
 /** Runs [block] against a [StateScope] built from [flow] and the launching scope's context. */
 class MappedFlowCollector(
-    @JvmField val block: Function2<Any?, Any?, Any?>,
+    @JvmField val block: (Any?, Any?) -> Any?,
     @JvmField val flow: MutableHolder,
     continuation: Resumable?,
     @JvmField val variant: Byte
-) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
+) : SuspendBlock(2, continuation), (Any?, Any?) -> Any? {
     @JvmField var started = false
     @JvmField var scope: Any? = null
 

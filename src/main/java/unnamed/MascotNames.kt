@@ -109,14 +109,14 @@ object NodeFactories {
 
 // Drawing
 /** The mascot's draw block: draws the mascot of [state] (mode 0, the only one used). */
-class MascotDrawerContent(private val state: String, @Suppress("UNUSED_PARAMETER") mode: Byte) : Function1<Any?, Any?> {
+class MascotDrawerContent(private val state: String, @Suppress("UNUSED_PARAMETER") mode: Byte) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? = BlockedMascotArtworkKt.drawStateMascot(state, scope as DrawScope)
 }
 
 object CanvasKt {
     /** Canvas(modifier) { draw(DrawScope(this)) }. */
     @JvmStatic
-    fun canvas(changed: Int, composer: Composer, draw: Function1<Any?, Any?>, modifier: t82?) =
+    fun canvas(changed: Int, composer: Composer, draw: (Any?) -> Any?, modifier: t82?) =
         composer.call { Canvas(mod(modifier)) { draw(DrawScope(this)) } }
 }
 

@@ -33,7 +33,7 @@ object CompositionLocals {
 }
 
 /** A NavHostController with the compose, dialog and graph navigators, as rememberNavController makes it. */
-class NavControllerFactory(private val context: Context, @Suppress("UNUSED_PARAMETER") mode: Int) : Function0<Any?> {
+class NavControllerFactory(private val context: Context, @Suppress("UNUSED_PARAMETER") mode: Int) : () -> Any? {
     override fun invoke(): Any {
         val controller = NavHostController(context)
         // navigation-compose keeps its graph navigator internal to Kotlin; it is a public JVM class.
@@ -47,17 +47,17 @@ class NavControllerFactory(private val context: Context, @Suppress("UNUSED_PARAM
 }
 
 /** Saves the controller's back stack. */
-class NavSaveAction(@Suppress("UNUSED_PARAMETER") mode: Int) : Function2<Any?, Any?, Any?> {
+class NavSaveAction(@Suppress("UNUSED_PARAMETER") mode: Int) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, controller: Any?): Any? = (controller as NavHostController).saveState()
 }
 
 /** Makes a new controller and restores the saved back stack into it. */
-class NavRestoreAction(private val context: Context, @Suppress("UNUSED_PARAMETER") mode: Int) : Function1<Any?, Any?> {
+class NavRestoreAction(private val context: Context, @Suppress("UNUSED_PARAMETER") mode: Int) : (Any?) -> Any? {
     override fun invoke(saved: Any?): Any? =
         (NavControllerFactory(context, 0).invoke() as NavHostController).also { it.restoreState(saved as Bundle?) }
 }
 
-class NavStateSaver(private val save: Function2<Any?, Any?, Any?>, private val restore: Function1<Any?, Any?>, @Suppress("UNUSED_PARAMETER") mode: Int) :
+class NavStateSaver(private val save: (Any?, Any?) -> Any?, private val restore: (Any?) -> Any?, @Suppress("UNUSED_PARAMETER") mode: Int) :
     Saver<Any, Any> {
     override fun SaverScope.save(value: Any): Any? = save.invoke(this, value)
     override fun restore(value: Any): Any? = restore.invoke(value)
@@ -66,7 +66,7 @@ class NavStateSaver(private val save: Function2<Any?, Any?, Any?>, private val r
 object SaveableRemember {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun rememberSaved(inputs: Array<*>, saver: Saver<Any, Any>, init: Function0<Any?>, composer: Composer, changed: Int): Any =
+    fun rememberSaved(inputs: Array<*>, saver: Saver<Any, Any>, init: () -> Any?, composer: Composer, changed: Int): Any =
         composer.call { rememberSaveable(*inputs, saver = saver) { init.invoke()!! } }
 }
 
@@ -83,7 +83,7 @@ object Effects {
     /** LaunchedEffect keyed on [key]; the block is a suspend (CoroutineScope) lambda object. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun launchedEffect(composer: Composer, block: Function2<Any?, Any?, Any?>, key: Any?) =
+    fun launchedEffect(composer: Composer, block: (Any?, Any?) -> Any?, key: Any?) =
         composer.call { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
 }
 
@@ -93,7 +93,7 @@ object NavHosts {
     fun navHost(
         controller: NavHostController?, startDestination: String, modifier: Any?, contentAlignment: Any?, route: String?,
         enter: Any?, exit: Any?, popEnter: Any?, popExit: Any?, sizeTransform: Any?,
-        builder: Function1<Any?, Any?>, composer: Composer, changed: Int,
+        builder: (Any?) -> Any?, composer: Composer, changed: Int,
     ) = composer.call {
         NavHost(controller!!, startDestination, route = route, builder = builder as NavGraphBuilder.() -> Unit)
     }
@@ -112,7 +112,7 @@ class LoginStateEffect(
     private val loggedIn: ValueState,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @Suppress("UNUSED_PARAMETER") mode: Int,
-) : Function2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any {
         if (loggedIn.getValue() == true && nav!!.currentDestination?.route == "login_screen") {
             nav.navigate("dashboard_screen") { popUpTo("login_screen") { inclusive = true } }

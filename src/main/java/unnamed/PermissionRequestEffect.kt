@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 class PermissionRequestEffect(
     @JvmField val launcher: h42, @JvmField val uiState: sb2,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<Any?>?, @JvmField val mode: Byte,
-) : Function2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(continuation) {
         val state = uiState.value as DashboardUiState
         val missing = buildList {

@@ -17,7 +17,7 @@ import com.selbenex.agent.data.remote.dto.ConfirmedContactDto
  * 1 the rules tab's emergency contacts, each handed to the callback when tapped. Mode 5 is a
  * library body (ScheduleScreenLambda's composed magnifier); here it keeps the modifier as given.
  */
-class ProtectionAndContactsContent(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val mode: Byte) : Function3<Any?, Any?, Any?, Any?> {
+class ProtectionAndContactsContent(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val mode: Byte) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         if (mode.toInt() == 5) return scope
         val state = first as DashboardUiState
@@ -30,12 +30,12 @@ class ProtectionAndContactsContent(@JvmField val first: Any?, @JvmField val seco
                         if (on) "Selbenex can't be removed without your parent." else "Turn it on so Selbenex keeps working.",
                         fontSize = 13.sp, color = color(AppColors.textSecondary),
                     )
-                    if (!on) Button(onClick = { (second as Function0<Any?>).invoke() }, modifier = Modifier.padding(top = 8.dp)) { Text("Turn on") }
+                    if (!on) Button(onClick = { (second as () -> Any?).invoke() }, modifier = Modifier.padding(top = 8.dp)) { Text("Turn on") }
                 } else {
                     val contacts = state.emergencyContacts.filterIsInstance<ConfirmedContactDto>()
                     if (contacts.isEmpty()) Text("No emergency contacts yet", fontSize = 13.sp, color = color(AppColors.textSecondary))
                     for (contact in contacts) {
-                        Column(Modifier.fillMaxWidth().clickable { (second as Function1<Any?, Any?>).invoke(contact) }.padding(vertical = 6.dp)) {
+                        Column(Modifier.fillMaxWidth().clickable { (second as (Any?) -> Any?).invoke(contact) }.padding(vertical = 6.dp)) {
                             Text(contact.name, fontSize = 15.sp, fontWeight = FontWeight.SemiBold, color = color(AppColors.textPrimary))
                             Text(contact.phone, fontSize = 13.sp, color = color(AppColors.textSecondary))
                         }

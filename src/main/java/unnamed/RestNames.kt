@@ -147,7 +147,7 @@ object ContentLayouts {
     @Suppress("UNUSED_PARAMETER")
     fun layout(
         modifier: UiModifier?, state: ContentState?, content: ContentBlock?, arrangement: ArrangementSpec?,
-        alignment: AlignmentSpec?, shape: ShapeSpec?, enabled: Boolean, colors: ColorSpec?, onClick: Function1<Any?, Any?>?,
+        alignment: AlignmentSpec?, shape: ShapeSpec?, enabled: Boolean, colors: ColorSpec?, onClick: ((Any?) -> Any?)?,
         composer: ComposerApi, changed: Int,
     ) = Unit
 }

@@ -18,7 +18,7 @@ import com.selbenex.agent.presentation.dashboard.DashboardViewModel
  */
 class ScaffoldBars private constructor(
     @JvmField val selectedTab: sb2, @JvmField val uiState: sb2, @JvmField val viewModel: DashboardViewModel, @JvmField val bottom: Boolean,
-) : Function2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Any? {
     constructor(selectedTab: sb2, uiState: sb2, viewModel: DashboardViewModel) : this(selectedTab, uiState, viewModel, false)
     constructor(viewModel: DashboardViewModel, selectedTab: sb2, uiState: sb2) : this(selectedTab, uiState, viewModel, true)
 

@@ -63,7 +63,7 @@ interface OffsetMap {
 }
 
 /** The field's value callback: v. */
-class FieldValueCallback(@JvmField val v: Function1<Any?, Any?>)
+class FieldValueCallback(@JvmField val v: (Any?) -> Any?)
 
 /** TextFieldSelectionManager: e shows the toolbar, u the handles, r sets the handle state. */
 interface vs3 {
@@ -100,7 +100,7 @@ object uc3 {
 }
 
 /** The magnifier's size callback: stores the packed size it is given in the size cell. */
-class zs3(@JvmField val density: hh0, @JvmField val size: sb2, @Suppress("UNUSED_PARAMETER") mode: Byte) : Function1<Any?, Any?> {
+class zs3(@JvmField val density: hh0, @JvmField val size: sb2, @Suppress("UNUSED_PARAMETER") mode: Byte) : (Any?) -> Any? {
     override fun invoke(packed: Any?): Any? {
         size.value = ld1(packed as Long)
         return Unit

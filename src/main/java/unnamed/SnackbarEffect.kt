@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 class SnackbarEffect(
     @JvmField val uiState: sb2, @JvmField val host: ei3, @JvmField val viewModel: DashboardViewModel,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<Any?>?, @JvmField val mode: Byte,
-) : Function2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(continuation) {
         val message = (uiState.value as DashboardUiState).snackbarMessage ?: return@runEffect
         host.showSnackbar(message)

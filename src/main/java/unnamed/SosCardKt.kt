@@ -18,8 +18,8 @@ object SosCardKt {
      */
     @JvmStatic
     fun SosCard(
-        sosState: SosState, statusMessage: String, onTrigger: Function0<Any?>, onCancel: Function0<Any?>, onCall: Function0<Any?>, contacts: List<*>,
-        onContactSelected: Function1<Any?, Any?>, onShareLocation: Function0<Any?>, onDismiss: Function0<Any?>, modifier: t82?, composer: Composer, changed: Int,
+        sosState: SosState, statusMessage: String, onTrigger: () -> Any?, onCancel: () -> Any?, onCall: () -> Any?, contacts: List<*>,
+        onContactSelected: (Any?) -> Any?, onShareLocation: () -> Any?, onDismiss: () -> Any?, modifier: t82?, composer: Composer, changed: Int,
     ) {
         val body = SosCard(
             sosState, { onCall.invoke() }, { onTrigger.invoke() }, contacts,

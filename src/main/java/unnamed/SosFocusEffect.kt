@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 class SosFocusEffect(
     @JvmField val requester: cs, @JvmField val uiState: sb2, @JvmField val selectedTab: sb2,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<Any?>?,
-) : Function2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? = runEffect(continuation) {
         if ((uiState.value as DashboardUiState).sosState.active) {
             selectedTab.value = DashboardTab.OVERVIEW

@@ -4,7 +4,7 @@ package unnamed
  * Suspend block driving [GestureLogic] with a packed value: variant 0 applies it,
  * 1 runs a [VectorStep] with user-input priority, 2 and 3 complete with true/false.
  */
-class SourceUpdateJob : SuspendBlock, Function2<Any?, Any?, Any?> {
+class SourceUpdateJob : SuspendBlock, (Any?, Any?) -> Any? {
     @JvmField var started = false
     @JvmField val variant: Byte
     @JvmField val owner: GestureNode

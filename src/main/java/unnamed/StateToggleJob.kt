@@ -4,7 +4,7 @@ package unnamed
  * Suspend block with two variants: 0 animates a toggle to 1f/0f and then runs a callback,
  * 1 finishes a pending press by emitting a release or cancel event.
  */
-class StateToggleJob : SuspendBlock, Function2<Any?, Any?, Any?> {
+class StateToggleJob : SuspendBlock, (Any?, Any?) -> Any? {
     /**
      * started is the state machine. False means the first step has not run. True means the
      * suspending call was issued, so a resume goes straight to the tail.
@@ -20,7 +20,7 @@ class StateToggleJob : SuspendBlock, Function2<Any?, Any?, Any?> {
         animated: AnimatedValue,
         enabled: Boolean,
         spec: MotionSpec,
-        onDone: Function0<Any?>,
+        onDone: () -> Any?,
         continuation: Resumable?
     ) : super(2, continuation) {
         variant = 0
@@ -53,7 +53,7 @@ class StateToggleJob : SuspendBlock, Function2<Any?, Any?, Any?> {
             0 -> {
                 val animated = subject as AnimatedValue
                 val spec = payload as MotionSpec
-                val onDone = handler as Function0<Any?>
+                val onDone = handler as () -> Any?
                 return StateToggleJob(animated, enabled, spec, onDone, completion)
             }
             else -> return StateToggleJob(payload as MutableHolder, enabled, handler as InteractionSink?, completion)
@@ -100,7 +100,7 @@ class StateToggleJob : SuspendBlock, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                (handler as Function0<Any?>).invoke()
+                (handler as () -> Any?).invoke()
                 return unit
             }
             else -> {

@@ -144,7 +144,7 @@ class MetadataSet(@JvmField var elements: Array<Any?>, @JvmField var metadata: L
     }
 }
 
-class ListenerEntry(@JvmField val pendingValues: MetadataSet, @JvmField val callback: Function1<Any?, Any?>)
+class ListenerEntry(@JvmField val pendingValues: MetadataSet, @JvmField val callback: (Any?) -> Any?)
 
 class ListenerSet(@JvmField val list: ElementList) {
     @JvmField val lock = Any()
@@ -198,7 +198,7 @@ object StateFactory {
 interface ShaderHolder : Lazy<Any?>
 
 object LazyFactory {
-    @JvmStatic fun lazy(initializer: Function0<Any?>): ShaderHolder =
+    @JvmStatic fun lazy(initializer: () -> Any?): ShaderHolder =
         object : ShaderHolder, Lazy<Any?> by kotlin.lazy({ initializer.invoke() }) {}
 }
 
@@ -341,7 +341,7 @@ abstract class SelectionController(
     abstract fun currentValue(): SelectionValue
 }
 
-class LocationRequestBlock(@JvmField val body: Function1<Any?, Any?>, @JvmField val previous: Any?, @JvmField val kind: Byte)
+class LocationRequestBlock(@JvmField val body: (Any?) -> Any?, @JvmField val previous: Any?, @JvmField val kind: Byte)
 
 object StartMode { @JvmField val UNDISPATCHED = CoroutineStart.UNDISPATCHED }
 
@@ -358,7 +358,7 @@ fun interface ChoreographerSource { fun requestFrame(observer: SdpObserver) }
 
 class PendingFrame {
     @JvmField var continuation: kotlinx.coroutines.CancellableContinuation<Any?>? = null
-    @JvmField var onFrame: Function1<Any?, Any?>? = null
+    @JvmField var onFrame: ((Any?) -> Any?)? = null
 }
 
 class FrameState(@JvmField val choreographer: Choreographer) {
@@ -377,7 +377,7 @@ class FrameState(@JvmField val choreographer: Choreographer) {
 class FrameCallback(
     private val continuation: kotlinx.coroutines.CancellableContinuation<Any?>,
     private val awaiter: FrameAwaiter,
-    private val onFrame: Function1<Any?, Any?>,
+    private val onFrame: (Any?) -> Any?,
 ) : Choreographer.FrameCallback {
     override fun doFrame(frameTimeNanos: Long) {
         continuation.resumeWith(runCatching { onFrame.invoke(frameTimeNanos) })

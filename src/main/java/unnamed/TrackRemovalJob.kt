@@ -12,7 +12,7 @@ class TrackRemovalJob(
     @JvmField val receiver: RtpReceiver,
     @JvmField val attempt: Int,
     continuation: Resumable?
-) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
+) : SuspendBlock(2, continuation), (Any?, Any?) -> Any? {
     @JvmField var started = false
 
     /**

@@ -12,7 +12,7 @@ class TransactionJob(
     @JvmField val flow: TargetAnimation,
     @JvmField val timeout: Long,
     continuation: Resumable?
-) : SuspendBlock(1, continuation), Function1<Any?, Any?> {
+) : SuspendBlock(1, continuation), (Any?) -> Any? {
     /**
      * The snapshot and the flag are kept across suspension so that the tail can build the outcome.
      */

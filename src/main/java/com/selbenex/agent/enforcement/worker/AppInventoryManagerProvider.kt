@@ -9,8 +9,8 @@ import unnamed.KoinComponentScopeResolver
 class AppInventoryManagerProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
-    private val parameters: Function0<Any?>?
-) : Function0<Any?> {
+    private val parameters: (() -> Any?)?
+) : () -> Any? {
     /**
      * Resolves AppInventoryManager lazily with the stored qualifier and parameters. Null for
      * either is passed as is.

@@ -12,8 +12,8 @@ import unnamed.KoinComponentScopeResolver
 class DeviceAdminManagerProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
-    private val parameters: Function0<Any?>?
-) : Function0<Any?> {
+    private val parameters: (() -> Any?)?
+) : () -> Any? {
     override operator fun invoke(): Any {
         // A scope component uses its own scope. Any other component goes through
         // KoinComponentScopeResolver.

@@ -9,8 +9,8 @@ import unnamed.LocationSource
 class LocationSourceProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
-    private val parameters: Function0<Any?>?
-) : Function0<Any?> {
+    private val parameters: (() -> Any?)?
+) : () -> Any? {
     /**
      * Returns Any from a fresh lookup on each call. Callers cast the result to LocationSource.
      */

@@ -9,8 +9,8 @@ import unnamed.MediaThumbnailer
 class MediaThumbnailerProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
-    private val parameters: Function0<Any?>?
-) : Function0<Any?> {
+    private val parameters: (() -> Any?)?
+) : () -> Any? {
     /**
      * MediaThumbnailer is fetched on each invoke, with the qualifier and parameters forwarded
      * unchanged.

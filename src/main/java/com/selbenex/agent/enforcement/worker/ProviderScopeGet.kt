@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
 /** Scope.get for the providers here, whose parameters come as a plain Function0. */
-internal fun Scope.get(clazz: KClass<*>, qualifier: Qualifier?, parameters: Function0<Any?>?): Any =
+internal fun Scope.get(clazz: KClass<*>, qualifier: Qualifier?, parameters: (() -> Any?)?): Any =
     get(clazz, qualifier, parameters?.let { p -> { p.invoke() as ParametersHolder } })

@@ -9,8 +9,8 @@ import unnamed.KoinComponentScopeResolver
 class ScreenTimeTrackerProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
-    private val parameters: Function0<Any?>?
-) : Function0<Any?> {
+    private val parameters: (() -> Any?)?
+) : () -> Any? {
     /**
      * Each call looks up ScreenTimeTracker again rather than holding a reference. The result is
      * typed Any, so callers must cast it.

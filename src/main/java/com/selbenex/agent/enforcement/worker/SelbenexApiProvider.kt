@@ -9,8 +9,8 @@ import unnamed.KoinComponentScopeResolver
 class SelbenexApiProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
-    private val parameters: Function0<Any?>?
-) : Function0<Any?> {
+    private val parameters: (() -> Any?)?
+) : () -> Any? {
     /**
      * Lookup happens on every invoke. Qualifier and parameters go to scope.get unchanged.
      */

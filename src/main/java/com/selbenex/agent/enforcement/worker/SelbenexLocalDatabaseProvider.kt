@@ -9,8 +9,8 @@ import unnamed.KoinComponentScopeResolver
 class SelbenexLocalDatabaseProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
-    private val parameters: Function0<Any?>?
-) : Function0<Any?> {
+    private val parameters: (() -> Any?)?
+) : () -> Any? {
     /**
      * Each invocation asks the scope for SelbenexLocalDatabase again. The result is Any and needs a
      * cast.

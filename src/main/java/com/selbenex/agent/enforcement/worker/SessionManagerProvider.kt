@@ -9,8 +9,8 @@ import unnamed.KoinComponentScopeResolver
 class SessionManagerProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
-    private val parameters: Function0<Any?>?
-) : Function0<Any?> {
+    private val parameters: (() -> Any?)?
+) : () -> Any? {
     /**
      * Returns Any, so the caller casts the result to SessionManager. The qualifier and parameters
      * pass through unchanged, and null means none.
